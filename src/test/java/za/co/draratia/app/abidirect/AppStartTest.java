@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.database.Cursor;
 import android.os.Looper;
@@ -15,10 +16,12 @@ import android.widget.EditText;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import za.co.draratia.app.abidirect.activities.LoginActivity;
@@ -27,6 +30,13 @@ import za.co.draratia.app.abidirect.beans.db.MyDatabase;
 /** The app starts: the Application opens the Room database and the launcher shows the login form. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    /** A device starts the Application once per process; the next test starts it afresh. */
+    @After
+    public void closeDatabase() {
+        AbiApplication.db.close();
+        AbiApplication.db = null;
+    }
 
     @Test
     public void applicationOpensDatabaseWithEveryDao() throws Exception {
@@ -49,6 +59,8 @@ public class AppStartTest {
 
     @Test
     public void emptyLoginShowsValidationMessageAndSendsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.REQUEST_INSTALL_PACKAGES);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText employeeNumber = login.findViewById(R.id.et_emp_num);
         assertEquals(View.VISIBLE, employeeNumber.getVisibility());

@@ -239,7 +239,7 @@ void createDirectories()
 
         @Override
         public Fragment getItem(int i) {
-            return pageFragmentList.get( i );
+            return (Fragment) pageFragmentList.get( i );
         }
 
 

@@ -444,7 +444,7 @@ public class MediaDisplayActivity extends AppCompatActivity {
         public Fragment getItem(int i) {
             // Returns prebuilt fragments. The list must keep its size while the adapter is
             // attached, because the pager is never notified of changes.
-            return pageFragmentList.get(i);
+            return (Fragment) pageFragmentList.get(i);
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.Map;
 
-import za.co.draratia.app.abidirect.exceptions.RenderingException;
+import za.co.draratia.app.abidirect.libs.pageview.RenderingException;
 import za.co.draratia.app.abidirect.libs.pageview.Tile;
 
 /**

@@ -1,0 +1,10 @@
+package za.co.draratia.app.abidirect.beans.dao;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Query;
+
+@Dao
+public interface RegionDAO {
+    @Query("delete from Region")
+    void deleteAll();
+}

@@ -1,0 +1,39 @@
+package za.co.draratia.app.abidirect.beans.dao;
+
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
+
+/**
+ * Room implementation of RouteDAO over the Route table.
+ */
+@SuppressWarnings("unchecked")
+public class RouteDAO_Impl implements RouteDAO {
+  private final RoomDatabase __db;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  public RouteDAO_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "delete from Route";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void deleteAll() {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for com.google.android.gms.maps.model.LatLng (Google Play services maps), which needs
+ * the Play services app of a device and is not used here: a point on the earth in degrees.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}
