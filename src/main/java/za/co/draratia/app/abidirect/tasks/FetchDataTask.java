@@ -80,7 +80,7 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
 
     String TAG = "FetchDataTAsk";
 
-    public static String URL = "http://service.example/webservices_qa/app/service.php";
+    public static String URL = System.getProperty("abi.service.url", "http://service.example/webservices_qa/app/service.php");
 
 
     private static final String FILE_NOT_FOUND_ERROR_MSG = "No internet, connection lost.";

@@ -49,10 +49,10 @@ public class Globals {
     }
 
     public static String getServiceUrl() {
-        return APPLICATION_DEBUG_MODE == DEBUG_MODE.TESTING ? QA_SERVICE_URI :
+        return System.getProperty("abi.service.url", APPLICATION_DEBUG_MODE == DEBUG_MODE.TESTING ? QA_SERVICE_URI :
                 APPLICATION_DEBUG_MODE == DEBUG_MODE.DEVELOPMENT ? SKIPPY_SERVICE_URI :
                         APPLICATION_DEBUG_MODE == DEBUG_MODE.PRODUCTION ? PRODUCTION_SERVICE_URI :
-                                APPLICATION_DEBUG_MODE == DEBUG_MODE.PILOT ? PILOT_PRODUCTION_SERVICE_URI : SKIPPY_SERVICE_URI;
+                                APPLICATION_DEBUG_MODE == DEBUG_MODE.PILOT ? PILOT_PRODUCTION_SERVICE_URI : SKIPPY_SERVICE_URI);
     }
 
     public enum DEBUG_MODE {
