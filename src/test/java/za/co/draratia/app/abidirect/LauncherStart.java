@@ -13,15 +13,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.backend.BackendServer;
+
 /**
- * The README's start command: the host's part only. Starts the launcher activity the manifest
- * names in Robolectric and prints what its screen shows. Not a test (surefire runs it only by name).
+ * The README's start command: the host's part only. Starts the stand-in back end on this machine,
+ * points the app at it, starts the launcher activity the manifest names in Robolectric and prints
+ * what its screen shows. Not a test (surefire runs it only by name).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStart {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = new BackendServer(0);
+        backend.start();
+        System.setProperty("abi.service.url", backend.url());
+        System.out.println("== back end stand-in: " + backend.url());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
@@ -29,6 +36,7 @@ public class LauncherStart {
         System.out.println("== " + screen.getClass().getSimpleName() + ": " + screen.getTitle());
         print(screen.getWindow().getDecorView());
         AbiApplication.db.close();
+        backend.stop();
     }
 
     private static void print(View view) {
