@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
+import za.co.draratia.app.abidirect.activities.LoginActivity;
+import za.co.draratia.app.abidirect.activities.MainActivity;
 
 /**
  * Runs the app on a device as the rep has it: the stand-in back end on this machine, the
@@ -58,6 +60,19 @@ public abstract class AppTestCase {
         ((EditText) login.findViewById(R.id.et_emp_num)).setText(employeeNr);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_sign_in).performClick();
+    }
+
+    /** Signs the rep in from the launcher and opens the home screen the app moves on to. */
+    protected MainActivity openHome(String employeeNr, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        signIn(login, employeeNr, password);
+        Intent next = runUntil(() -> shadowOf(login).getNextStartedActivity());
+        if (next == null || !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("sign-in did not open the home screen: " + next);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /**

@@ -406,7 +406,7 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
                 break;
             case R.id.call_cycle_btn_exception:
                 mFl.setVisibility(View.GONE);
-                Intent exception = new Intent(getApplicationContext(), CallCycleFragment.class);
+                Intent exception = new Intent(getApplicationContext(), CallExceptionActivity.class);
                 startActivity(exception);
                 break;
             case R.id.reports_icon:

@@ -1,0 +1,232 @@
+package za.co.draratia.app.abidirect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import za.co.draratia.app.abidirect.activities.ConfirmLocationActivity;
+import za.co.draratia.app.abidirect.activities.CrmNewActivity;
+import za.co.draratia.app.abidirect.activities.MainActivity;
+import za.co.draratia.app.abidirect.activities.NewCoolerOptionsActivity;
+import za.co.draratia.app.abidirect.beans.db.OutletCallCycleView;
+import za.co.draratia.app.abidirect.beans.db.Pda;
+import za.co.draratia.app.abidirect.beans.db.ResultLog;
+import za.co.draratia.app.abidirect.beans.db.Sync;
+import za.co.draratia.app.abidirect.utils.SessionManager;
+
+/** The rep picks an outlet of today's call cycle and checks in there by GPS (data.json: outlets, outlet_visits). */
+public class CheckInTest extends AppTestCase {
+    /** 0.0018 degrees of latitude is 200 m on the code's earth radius. */
+    private static final double TWO_HUNDRED_METRES = 0.0018;
+
+    @Test
+    public void fixAtTheOutletSendsTheLoginStoresTheVisitDataAndOpensCoolerOptions() throws Exception {
+        // Mama Joy's Tavern, -26.2385 27.9085, verifies coolers
+        Intent intent = enterFromCallCycle(openHome("1001", "Karoo#1001"), 200101, true);
+        deviceFix(-26.23853, 27.9085, 8f);
+        ConfirmLocationActivity confirm = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();
+        enterOutlet(confirm, "8");
+
+        Intent next = runUntil(() -> shadowOf(confirm).getNextStartedActivity());
+        assertNotNull("no screen after the check-in", next);
+        assertEquals(NewCoolerOptionsActivity.class.getName(), next.getComponent().getClassName());
+
+        List<JsonObject> logins = backend.submissions("saveOutletLogin");
+        assertEquals(1, logins.size());
+        JsonObject details = logins.get(0).getAsJsonObject("details");
+        assertEquals(200101, details.get("account").getAsLong());
+        assertEquals(1, details.get("at_outlet").getAsInt());
+        assertEquals(1, details.get("gpsAccurate").getAsInt());
+        assertEquals(8, details.get("accuracy").getAsInt());
+        assertEquals(-26.23853, details.get("gpsLat").getAsDouble(), 1e-9);
+        assertFalse(details.has("update_sap"));
+
+        // the reply: results log id 70001 (the server's first login), credit, RED score, PDAs, LOS
+        List<ResultLog> logs = AbiApplication.db.resultLogDAO().getAll();
+        assertEquals(1, logs.size());
+        assertEquals(70001, logs.get(0).getId());
+        assertEquals(200101, logs.get(0).getAccount());
+        assertEquals("32500.50", AbiApplication.db.creditDataDAO().getAll().get(0).getAvailable_credit());
+        assertEquals("72", AbiApplication.db.redScoreDAO().getAll().get(0).getScore());
+        List<String> pdas = new ArrayList<>();
+        for (Pda pda : AbiApplication.db.pdaDAO().getAll()) {
+            pdas.add(pda.getPdaCode());
+        }
+        assertEquals(2, pdas.size());
+        assertTrue(pdas.contains("PDA-0101") && pdas.contains("PDA-0102"));
+        SessionManager session = new SessionManager(app);
+        assertEquals(70001, session.getLogId());
+        assertEquals(200101, session.getAccount());
+        assertEquals("Put the new 750ml returnables on the front shelf.", session.getActionPoint());
+        assertEquals("http://127.0.0.1:" + backend.port() + "/files/los/tavern_los.pdf", session.getLOSLink());
+        assertEquals("Tavern LOS", session.getLOSName());
+    }
+
+    @Test
+    public void fixFarFromTheOutletOffersToUpdateTheSapLocation() throws Exception {
+        // Riverside Liquor Store, -26.2102 27.9703
+        Intent intent = enterFromCallCycle(openHome("1001", "Karoo#1001"), 200103, true);
+        deviceFix(-26.2102 + TWO_HUNDRED_METRES, 27.9703, 10f);
+        ConfirmLocationActivity confirm = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();
+        enterOutlet(confirm, "10");
+
+        AlertDialog updateSap = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Update SAP Location", shadowOf(updateSap).getTitle().toString());
+        assertEquals("Your current location is 200 meters from the SAP location. \n"
+                + "Do you want to update SAP with your current coordinates?", shadowOf(updateSap).getMessage().toString());
+        assertTrue(backend.submissions("saveOutletLogin").isEmpty());
+        updateSap.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertNotNull(runUntil(() -> shadowOf(confirm).getNextStartedActivity()));
+        JsonObject details = backend.submissions("saveOutletLogin").get(0).getAsJsonObject("details");
+        assertEquals(1, details.get("update_sap").getAsInt());
+        assertEquals(-26.2102 + TWO_HUNDRED_METRES, details.get("gpsLat").getAsDouble(), 1e-9);
+    }
+
+    @Test
+    public void awayFromTheOutletTheLoginGoesAheadAndOpensTheCrmScreen() throws Exception {
+        // Hilltop Pub & Grill, -26.1451 27.9712: the rep is 2 km away and says so
+        Intent intent = enterFromCallCycle(openHome("1001", "Karoo#1001"), 200104, false);
+        deviceFix(-26.1451 + 10 * TWO_HUNDRED_METRES, 27.9712, 12f);
+        ConfirmLocationActivity confirm = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();
+        enterOutlet(confirm, "12");
+
+        Intent next = runUntil(() -> shadowOf(confirm).getNextStartedActivity());
+        assertNotNull("no screen after the check-in", next);
+        assertEquals(CrmNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + backend.port() + "/files/los/tavern_los.pdf", next.getStringExtra("link"));
+        assertEquals("Tavern LOS", next.getStringExtra("name"));
+        assertEquals(0, backend.submissions("saveOutletLogin").get(0).getAsJsonObject("details").get("at_outlet").getAsInt());
+    }
+
+    @Test
+    public void poorFixKeepsWaitingAndRetryWantsFifteenMetres() throws Exception {
+        Intent intent = enterFromCallCycle(openHome("1001", "Karoo#1001"), 200101, true);
+        deviceFix(-26.2385, 27.9085, 80f);
+        ConfirmLocationActivity confirm = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();
+        Button accuracy = confirm.findViewById(R.id.location_accuracy);
+        runUntil(() -> "80m".equals(accuracy.getText().toString()) ? true : null);
+        ProgressDialog waiting = (ProgressDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Getting Location...", shadowOf(waiting).getMessage().toString());
+        assertTrue("an 80 m fix was taken", waiting.isShowing());
+
+        confirm.findViewById(R.id.confirm_location_btn_continue).performClick();
+        AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Location Accuracy: 80 m", shadowOf(choice).getTitle().toString());
+        choice.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Retrying GPS...", shadowOf(waiting).getMessage().toString());
+
+        moveTo(-26.2385, 27.9085, 20f);
+        assertEquals("20m", accuracy.getText().toString());
+        assertTrue("a 20 m fix was taken on the retry", waiting.isShowing());
+        moveTo(-26.2385, 27.9085, 12f);
+        assertFalse(waiting.isShowing());
+
+        confirm.findViewById(R.id.confirm_location_btn_continue).performClick();
+        assertEquals("Location Accuracy: 12 m", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void withoutNetworkTheLoginIsQueuedForSync() throws Exception {
+        // Corner Spaza Shop, -26.2471 27.8712, no coolers to verify
+        Intent intent = enterFromCallCycle(openHome("1001", "Karoo#1001"), 200102, true);
+        // no network: the device reports none, and the back end can't be reached
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        backend.stop();
+        deviceFix(-26.2471, 27.8712, 5f);
+        ConfirmLocationActivity confirm = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();
+        enterOutlet(confirm, "5");
+
+        Intent next = runUntil(() -> shadowOf(confirm).getNextStartedActivity());
+        assertNotNull("no screen after the check-in", next);
+        assertEquals(CrmNewActivity.class.getName(), next.getComponent().getClassName());
+        List<Sync> queued = AbiApplication.db.syncDAO().getAll();
+        assertEquals(1, queued.size());
+        assertEquals("saveOutletLogin", queued.get(0).getMethod());
+        JSONObject details = new JSONObject(queued.get(0).getJson()).getJSONObject("details");
+        assertEquals(200102, details.getLong("account"));
+        assertEquals(5, details.getInt("accuracy"));
+        assertEquals(200102, AbiApplication.db.resultLogDAO().getAll().get(0).getAccount());
+    }
+
+    /** Taps the outlet in today's call cycle and answers the "enter outlet" question. */
+    private Intent enterFromCallCycle(MainActivity main, long account, boolean atOutlet) {
+        ListView list = (ListView) main.findViewById(R.id.listView1);
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((OutletCallCycleView) list.getAdapter().getItem(i)).getAccount() == account) {
+                position = i;
+            }
+        }
+        list.performItemClick(null, position, position);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(atOutlet ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent confirm = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConfirmLocationActivity.class.getName(), confirm.getComponent().getClassName());
+        return confirm;
+    }
+
+    /** Waits for the fix to show, presses Continue and chooses "Enter Outlet". */
+    private void enterOutlet(ConfirmLocationActivity confirm, String metres) throws Exception {
+        Button accuracy = confirm.findViewById(R.id.location_accuracy);
+        assertNotNull("no fix shown", runUntil(() -> (metres + "m").equals(accuracy.getText().toString()) ? true : null));
+        confirm.findViewById(R.id.confirm_location_btn_continue).performClick();
+        AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Location Accuracy: " + metres + " m", shadowOf(choice).getTitle().toString());
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device's location is on (GPS and network) and its GPS holds this fix. */
+    private void deviceFix(double lat, double lon, float accuracy) {
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locations.setLocationEnabled(true);
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(lat, lon, accuracy));
+    }
+
+    /** The GPS reports a new fix. */
+    private void moveTo(double lat, double lon, float accuracy) {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix(lat, lon, accuracy));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Location fix(double lat, double lon, float accuracy) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(accuracy);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return fix;
+    }
+}
