@@ -1,15 +1,25 @@
 package za.co.draratia.app.abidirect;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.IntentService;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import java.util.concurrent.Callable;
 
@@ -19,10 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import stubs.backend.BackendServer;
+import za.co.draratia.app.abidirect.activities.ConfirmLocationActivity;
+import za.co.draratia.app.abidirect.activities.CrmNewActivity;
 import za.co.draratia.app.abidirect.activities.LoginActivity;
 import za.co.draratia.app.abidirect.activities.MainActivity;
+import za.co.draratia.app.abidirect.beans.db.OutletCallCycleView;
 
 /**
  * Runs the app on a device as the rep has it: the stand-in back end on this machine, the
@@ -96,5 +111,72 @@ public abstract class AppTestCase {
             Thread.sleep(100);
         }
         return null;
+    }
+
+    /**
+     * Signs in, picks the outlet in today's call cycle, checks in there with a good GPS fix at
+     * the given place and follows the check-in to the outlet hub (CrmNewActivity).
+     */
+    protected CrmNewActivity openHub(String employeeNr, String password, long account, double lat, double lon)
+            throws Exception {
+        Intent intent = enterFromCallCycle(openHome(employeeNr, password), account, false);
+        deviceFix(lat, lon, 5f);
+        ConfirmLocationActivity confirm = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();
+        enterOutlet(confirm, "5");
+        Intent next = runUntil(() -> shadowOf(confirm).getNextStartedActivity());
+        if (next == null || !CrmNewActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("check-in did not open the outlet hub: " + next);
+        }
+        CrmNewActivity hub = Robolectric.buildActivity(CrmNewActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return hub;
+    }
+
+    /** Taps the outlet in today's call cycle and answers the "enter outlet" question. */
+    protected Intent enterFromCallCycle(MainActivity main, long account, boolean atOutlet) {
+        ListView list = (ListView) main.findViewById(R.id.listView1);
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((OutletCallCycleView) list.getAdapter().getItem(i)).getAccount() == account) {
+                position = i;
+            }
+        }
+        list.performItemClick(null, position, position);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(atOutlet ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent confirm = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConfirmLocationActivity.class.getName(), confirm.getComponent().getClassName());
+        return confirm;
+    }
+
+    /** Waits for the fix to show, presses Continue and chooses "Enter Outlet". */
+    protected void enterOutlet(ConfirmLocationActivity confirm, String metres) throws Exception {
+        Button accuracy = confirm.findViewById(R.id.location_accuracy);
+        assertNotNull("no fix shown", runUntil(() -> (metres + "m").equals(accuracy.getText().toString()) ? true : null));
+        confirm.findViewById(R.id.confirm_location_btn_continue).performClick();
+        AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Location Accuracy: " + metres + " m", shadowOf(choice).getTitle().toString());
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device's location is on (GPS and network) and its GPS holds this fix. */
+    protected void deviceFix(double lat, double lon, float accuracy) {
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locations.setLocationEnabled(true);
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(lat, lon, accuracy));
+    }
+
+    protected static Location fix(double lat, double lon, float accuracy) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(accuracy);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return fix;
     }
 }

@@ -176,57 +176,10 @@ public class CheckInTest extends AppTestCase {
         assertEquals(200102, AbiApplication.db.resultLogDAO().getAll().get(0).getAccount());
     }
 
-    /** Taps the outlet in today's call cycle and answers the "enter outlet" question. */
-    private Intent enterFromCallCycle(MainActivity main, long account, boolean atOutlet) {
-        ListView list = (ListView) main.findViewById(R.id.listView1);
-        int position = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((OutletCallCycleView) list.getAdapter().getItem(i)).getAccount() == account) {
-                position = i;
-            }
-        }
-        list.performItemClick(null, position, position);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(atOutlet ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent confirm = shadowOf(main).getNextStartedActivity();
-        assertEquals(ConfirmLocationActivity.class.getName(), confirm.getComponent().getClassName());
-        return confirm;
-    }
-
-    /** Waits for the fix to show, presses Continue and chooses "Enter Outlet". */
-    private void enterOutlet(ConfirmLocationActivity confirm, String metres) throws Exception {
-        Button accuracy = confirm.findViewById(R.id.location_accuracy);
-        assertNotNull("no fix shown", runUntil(() -> (metres + "m").equals(accuracy.getText().toString()) ? true : null));
-        confirm.findViewById(R.id.confirm_location_btn_continue).performClick();
-        AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Location Accuracy: " + metres + " m", shadowOf(choice).getTitle().toString());
-        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The device's location is on (GPS and network) and its GPS holds this fix. */
-    private void deviceFix(double lat, double lon, float accuracy) {
-        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        locations.setLocationEnabled(true);
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(lat, lon, accuracy));
-    }
-
     /** The GPS reports a new fix. */
     private void moveTo(double lat, double lon, float accuracy) {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix(lat, lon, accuracy));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Location fix(double lat, double lon, float accuracy) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(accuracy);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        return fix;
-    }
 }

@@ -52,6 +52,7 @@ public class OutletJobsTest extends AppTestCase {
 
         ShadowActivity.IntentForResult askReason = shadowOf(exceptions).getNextStartedActivityForResult();
         assertEquals(ReasonActivity.class.getName(), askReason.intent.getComponent().getClassName());
+        shadowOf(exceptions).clearNextStartedActivities();
         ReasonActivity reason = Robolectric.buildActivity(ReasonActivity.class, askReason.intent).setup().get();
         ((EditText) reason.findViewById(R.id.reason_et_reason)).setText("Outlet closed for a funeral");
         reason.findViewById(R.id.reason_btn_save).performClick();
