@@ -150,6 +150,11 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
      */
     private boolean validateChecklist(){
         boolean isValid = true;
+        // Answers of an earlier pass are taken again below; only the ticked boxes' answers stay.
+        for (int x = mResults.size() - 1; x >= 0; x--) {
+            if (!(mQuestions.get(mResults.get(x).getChecklistItemId()) instanceof CheckboxGroup))
+                mResults.remove(x);
+        }
         Iterator it = mQuestions.entrySet().iterator();
 
         while (it.hasNext()) {
@@ -570,6 +575,20 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                 et.setTag(meta);
                 mQuestions.put(checklistItem.getId(), et);
                 parent.addView(et);
+            }
+
+            if (op.getType().equals("date")) {
+                final DateView dv = new DateView(this);
+                dv.setTag(meta);
+                mQuestions.put(checklistItem.getId(), dv);
+                parent.addView(dv);
+            }
+
+            if (op.getType().equals("time")) {
+                final TimeView tv = new TimeView(this);
+                tv.setTag(meta);
+                mQuestions.put(checklistItem.getId(), tv);
+                parent.addView(tv);
             }
 
             if (op.getType().equals("double")) {

@@ -742,8 +742,7 @@ public class CoolerVerificationAdherenceActivity extends Activity implements
         }
         Toast.makeText(this, "Cooler counts updated successfully.",
                 Toast.LENGTH_SHORT).show();
-        Intent main = new Intent(getApplication(), CrmNewActivity.class);
-        startActivity(main);
+        new CoolerVerificationTask(getActivity(), this).execute();
     }
 
     /**

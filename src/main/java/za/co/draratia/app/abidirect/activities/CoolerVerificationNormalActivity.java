@@ -226,7 +226,7 @@ public class CoolerVerificationNormalActivity extends Activity
             // Locale.UK keeps the upper-casing independent of the device locale; under a Turkish
             // locale, for example, "i" would not become "I".
             exampleTag.setTag_number(mTagNumber.getText().toString().toUpperCase(Locale.UK));
-            if (AbiApplication.db.tagNumberDAO().getAllByAccount(mgr.getAccount()).size() == 0) {
+            if (AbiApplication.db.tagNumberDAO().getAllByAccountAndTag(mgr.getAccount(), exampleTag.getTag_number()).size() == 0) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                 dialog.setMessage("The tag number has no match. Do you want to save it anyway?");
                 dialog.setTitle("Incorrect Tag Number");
@@ -427,6 +427,7 @@ public class CoolerVerificationNormalActivity extends Activity
                 EquipmentBarcode barcode = new EquipmentBarcode();
                 barcode.setBarcode(view.getColumn1().toString());
                 barcode.setEquipment_id(equipId);
+                barcode.setManual_reason("");
 
                 // Look up the reason code by its text
                 ReasonCode exampleReason = new ReasonCode();
@@ -512,8 +513,7 @@ public class CoolerVerificationNormalActivity extends Activity
             }
         }
         Toast.makeText(this, "Cooler counts updated successfully.", Toast.LENGTH_SHORT).show();
-        Intent main = new Intent(getApplication(), CrmNewActivity.class);
-        startActivity(main);
+        new CoolerVerificationTask(getActivity(), this).execute();
 
     }
 

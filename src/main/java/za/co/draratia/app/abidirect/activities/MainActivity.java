@@ -108,7 +108,7 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
     private CharSequence mTitle;
     private BroadcastReceiver mNetworkStateIntentReceiver;
     private boolean mConnectivityAvailable = false;
-    private boolean mIsMenuVisible = false;
+    private boolean mIsMenuVisible = true;
     private boolean mIsProgressBarVisible = false;
     private IntentFilter mNetworkStateChangedFilter;
     private List<Sync> mSynced;

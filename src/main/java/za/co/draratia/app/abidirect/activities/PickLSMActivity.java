@@ -42,7 +42,7 @@ public class PickLSMActivity extends Activity {
         gridView = findViewById(R.id.lsm_image_grid);
         // Each media description is used as a subfolder name, and that subfolder is expected to
         // hold full.png.
-        filePath = "/mnt/sdcard/Android/data/" + getPackageName() + "/files/los_media/";
+        filePath = getExternalFilesDir(null) + "/los_media/";
         List<LOSMedia> list = AbiApplication.db.losMediaDAO().getAllPlannogram();
         for (LOSMedia l : list)
         {

@@ -301,6 +301,7 @@ public class ProductsActivity extends Activity implements
     public void onOrderOptionSelected(Bundle data) {
         // Option 24081 opens the no-order page, which has no Next button; any other value opens
         // order entry.
+        mOrderOption = data.getInt(ARG_ORDER_OPTION);
         if (data.getInt(ARG_ORDER_OPTION) == 24081) {
             mShowNext = false;
             getFragmentManager().beginTransaction()
@@ -429,7 +430,7 @@ public class ProductsActivity extends Activity implements
     }
 
     /**
-     * True only when the activity was started with option 218.
+     * True only when option 218 was chosen, in the extras or on the dashboard.
      */
     public boolean isNewOrder() {
         return mOrderOption == 218;

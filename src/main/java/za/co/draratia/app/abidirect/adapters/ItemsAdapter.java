@@ -404,7 +404,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.holder> {
 		// downloadPDF saves under.
 		String pdfName = sm.getOutletInfo().getLos_link().substring(sm.getOutletInfo().getLos_link().lastIndexOf('/'),
 				sm.getOutletInfo().getLos_link().length());
-		File fileToChk = new File("/storage/emulated/0/" + Environment.DIRECTORY_DOWNLOADS + "/los_media/los/", pdfName);
+		File fileToChk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/los_media/los/", pdfName);
 
 		Date serverDate = null;
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -463,7 +463,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.holder> {
 		} else {
 			try {
 				Intent viewPdfIntent = new Intent(Intent.ACTION_VIEW);
-				viewPdfIntent.setData(Uri.fromFile(new File("/storage/emulated/0/" + Environment.DIRECTORY_DOWNLOADS + "/los_media/los/", sm.getOutletInfo().getLos_link().substring(sm.getOutletInfo().getLos_link().lastIndexOf('/'), sm.getOutletInfo().getLos_link().length()))));
+				viewPdfIntent.setData(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/los_media/los/", sm.getOutletInfo().getLos_link().substring(sm.getOutletInfo().getLos_link().lastIndexOf('/'), sm.getOutletInfo().getLos_link().length()))));
 				context.startActivity(viewPdfIntent);
 			} catch (ActivityNotFoundException e) {
 				showDownloadDialog();
@@ -481,7 +481,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.holder> {
 		try {
 			String pdfName = sm.getOutletInfo().getLos_link().substring(sm.getOutletInfo().getLos_link().lastIndexOf('/'),
 					sm.getOutletInfo().getLos_link().length());
-			File fileToChk = new File("/storage/emulated/0/" + Environment.DIRECTORY_DOWNLOADS + "/los_media/los/", pdfName);
+			File fileToChk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/los_media/los/", pdfName);
 
 			if (!fileToChk.exists()) {
 				// Links of four characters or fewer are not fetched.

@@ -124,7 +124,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.holder> {
                         // The door count is appended with no separator: description "Cooler" and
                         // count 2 display as "Cooler2".
                         mPLDisplay.add(l.getDescription()+ l.getDoor_count());
-                        mPLLocalPath.add("/mnt/sdcard/Android/data/"+ context.getPackageName() +"/files/los_media/"+ l.getDescription() +"/");
+                        mPLLocalPath.add(context.getExternalFilesDir(null) +"/los_media/"+ l.getDescription() +"/");
                         mPLLink.add(l.getLink());
                         mPLFileType.add("planogram");
                         // Planogram entries are tagged media type "Gallery" and file type

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
+import za.co.draratia.app.abidirect.AbiApplication;
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.activities.ProductsActivity;
 import za.co.draratia.app.abidirect.beans.QuantifiableHolder;
@@ -73,7 +74,9 @@ public class FbrFragment extends Fragment implements View.OnClickListener, Adapt
 
 		SessionManager sm = new SessionManager(getActivity());
 		Outlet outlet = sm.getOutletInfo();
-		// The same list feeds the autocomplete and the lookup in addToCart.
+		// The same list feeds the autocomplete and the lookup in addToCart. It refills the temp
+		// table, so that is cleared first, as the outlet hub's LoadExclusion does.
+		AbiApplication.db.productLayerTempDAO().deleteAll();
 		mProducts = ProductExclusionUtil.getAllByOutlet(outlet, getActivity());
 		mSearchView.setAdapter(new ArrayAdapter<ProductLayer>
 						   (getActivity(), android.R.layout.simple_list_item_1, mProducts));

@@ -453,9 +453,9 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
                     }
                 } else {
                     Log.i(TAG, "ERROR: Invalid Data!!!");
+                    return;
                 }
-                // Runs after either branch, so the screen closes whether or not validation passed.
-                // The submit task keeps running after it.
+                // Runs after a valid submit; the submit task keeps running after it.
                 finish();
 
 

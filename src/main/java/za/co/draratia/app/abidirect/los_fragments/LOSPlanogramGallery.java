@@ -179,7 +179,7 @@ public class LOSPlanogramGallery extends Activity {
         request.setTitle("LOS Image");
         request.setDescription("Downloading");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalPublicDir(Environment.getDataDirectory().getAbsolutePath(), "los_image.jpg");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "los_image.jpg");
         // The returned id is the one the completion receiver queries.
         lastDownload = downloadmanager.enqueue(request);
         lastDownloads.add(lastDownload);

@@ -195,6 +195,7 @@ public class CoolerVerificationTask extends AsyncTask<String, Object, String> {
         AbiApplication.db.verificationHistoryDAO().deleteAll();
         while (parser.nextToken() != JsonToken.END_ARRAY) {
             VerificationHistory verificationHistory = new VerificationHistory();
+            verificationHistory.setAccount(new SessionManager(mContext).getAccount());
             while (parser.nextToken() != JsonToken.END_OBJECT) {
                 String label = parser.getCurrentName();
                 parser.nextToken();
@@ -230,6 +231,7 @@ public class CoolerVerificationTask extends AsyncTask<String, Object, String> {
         AbiApplication.db.tagNumberDAO().deleteAll();
         while (parser.nextToken() != JsonToken.END_ARRAY) {
             TagNumber tagNumber = new TagNumber();
+            tagNumber.setAccount(new SessionManager(mContext).getAccount());
             while (parser.nextToken() != JsonToken.END_OBJECT) {
                 String label = parser.getCurrentName();
                 parser.nextToken();

@@ -50,4 +50,12 @@ public class ProductUllage implements Quantifiable {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    /**
+     * "code = description", the text UllageActivity's search list shows and splits at "=".
+     */
+    @Override
+    public String toString() {
+        return String.format("%s = %s", product_code, description);
+    }
 }
