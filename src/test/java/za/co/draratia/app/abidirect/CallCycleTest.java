@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,14 +23,11 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import za.co.draratia.app.abidirect.activities.CallCycleOutletsActivity;
 import za.co.draratia.app.abidirect.activities.CallCycleSelectorActivity;
 import za.co.draratia.app.abidirect.activities.CallCycleViewerActivity;
 import za.co.draratia.app.abidirect.activities.ConfirmLocationActivity;
-import za.co.draratia.app.abidirect.activities.LoginActivity;
-import za.co.draratia.app.abidirect.activities.MainActivity;
 import za.co.draratia.app.abidirect.adapters.CallCycleViewerOutletsDetailedAdapter;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 
@@ -40,7 +36,7 @@ public class CallCycleTest extends AppTestCase {
 
     @Test
     public void todaysCallCycleListsTheRepsOutletsAndEntersOne() throws Exception {
-        Activity main = signInToMain();
+        Activity main = openHome("1001", "Karoo#1001");
         ListView list = (ListView) main.findViewById(R.id.listView1);
         assertNotNull("no call-cycle list on the home screen", list);
         assertEquals(4, list.getAdapter().getCount());
@@ -54,8 +50,7 @@ public class CallCycleTest extends AppTestCase {
         list.performItemClick(null, 2, 2);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to enter into this outlet?", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
 
         Intent confirm = shadowOf(main).getNextStartedActivity();
         assertEquals(ConfirmLocationActivity.class.getName(), confirm.getComponent().getClassName());
@@ -66,11 +61,9 @@ public class CallCycleTest extends AppTestCase {
 
     @Test
     public void anotherCallCycleComesFromTheBackEndAndEntersAnOutletAsAnEmergencyCall() throws Exception {
-        Activity main = signInToMain();
+        Activity main = openHome("1001", "Karoo#1001");
         main.findViewById(R.id.call_cycle_btn_call_cycle).performClick();
-        Intent toSelector = shadowOf(main).getNextStartedActivity();
-        assertEquals(CallCycleSelectorActivity.class.getName(), toSelector.getComponent().getClassName());
-        Activity selector = Robolectric.buildActivity(CallCycleSelectorActivity.class, toSelector).setup().get();
+        Activity selector = follow(main, CallCycleSelectorActivity.class);
 
         // ACM calls in Johannesburg South: the back end has one route there, 12A Thokoza, on Mondays
         chooseCallCycle(selector, "ACM", "Johannesburg South", "Route 12A - Thokoza", 2024, 4, 6);
@@ -89,12 +82,7 @@ public class CallCycleTest extends AppTestCase {
         assertEquals(1, AbiApplication.db.tagNumberDAO().getAllByAccount(200202).size());
         assertArrayEquals(new long[] {200202, 200201}, new SessionManager(outlets).getSheduleHistory());
 
-        list.performItemClick(null, 1, 1);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent confirm = shadowOf(outlets).getNextStartedActivity();
-        assertEquals(ConfirmLocationActivity.class.getName(), confirm.getComponent().getClassName());
+        Intent confirm = enterFromList(outlets, list, 1, DialogInterface.BUTTON_NEUTRAL);
         assertEquals(200201L, confirm.getLongExtra("account", 0));
         assertTrue(confirm.getBooleanExtra("is_emergency", false));
         assertFalse(confirm.getBooleanExtra("at_outlet", true));
@@ -102,7 +90,7 @@ public class CallCycleTest extends AppTestCase {
 
     @Test
     public void callCycleViewerSelectsARouteAndShowsItsOutlets() throws Exception {
-        Activity main = signInToMain();
+        Activity main = openHome("1001", "Karoo#1001");
         // nothing in the app starts the viewer: it is opened directly
         Activity viewer = Robolectric.buildActivity(CallCycleViewerActivity.class, new Intent(main, CallCycleViewerActivity.class)).setup().get();
 
@@ -115,12 +103,7 @@ public class CallCycleTest extends AppTestCase {
         assertEquals("Corner Spaza Shop (200102)",
                 ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.list_outlet_name)).getText().toString());
 
-        list.performItemClick(null, 0, 0);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent confirm = shadowOf(viewer).getNextStartedActivity();
-        assertEquals(ConfirmLocationActivity.class.getName(), confirm.getComponent().getClassName());
+        Intent confirm = enterFromList(viewer, list, 0, DialogInterface.BUTTON_POSITIVE);
         assertEquals(200102L, confirm.getLongExtra("account", 0));
         assertTrue(confirm.getBooleanExtra("at_outlet", false));
     }
@@ -139,10 +122,7 @@ public class CallCycleTest extends AppTestCase {
         assertEquals(2, routes.getAdapter().getCount());
         select(screen, R.id.call_cycle_selector_sp_route, route);
         screen.findViewById(R.id.call_cycle_selector_dv_date).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        setDate(year, month, day);
         screen.findViewById(R.id.call_cycle_selector_btn_show).performClick();
     }
 
@@ -157,15 +137,5 @@ public class CallCycleTest extends AppTestCase {
             }
         }
         throw new AssertionError("no " + text + " to choose");
-    }
-
-    private Activity signInToMain() throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        signIn(login, "1001", "Karoo#1001");
-        Intent next = runUntil(() -> shadowOf(login).getNextStartedActivity());
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
     }
 }

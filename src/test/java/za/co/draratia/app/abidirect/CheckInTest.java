@@ -13,11 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.Button;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
@@ -28,13 +25,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 
 import za.co.draratia.app.abidirect.activities.ConfirmLocationActivity;
 import za.co.draratia.app.abidirect.activities.CrmNewActivity;
-import za.co.draratia.app.abidirect.activities.MainActivity;
 import za.co.draratia.app.abidirect.activities.NewCoolerOptionsActivity;
-import za.co.draratia.app.abidirect.beans.db.OutletCallCycleView;
 import za.co.draratia.app.abidirect.beans.db.Pda;
 import za.co.draratia.app.abidirect.beans.db.ResultLog;
 import za.co.draratia.app.abidirect.beans.db.Sync;
@@ -48,10 +42,7 @@ public class CheckInTest extends AppTestCase {
     @Test
     public void fixAtTheOutletSendsTheLoginStoresTheVisitDataAndOpensCoolerOptions() throws Exception {
         // Mama Joy's Tavern, -26.2385 27.9085, verifies coolers
-        Intent intent = enterFromCallCycle(openHome("1001", "Karoo#1001"), 200101, true);
-        deviceFix(-26.23853, 27.9085, 8f);
-        ConfirmLocationActivity confirm = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();
-        enterOutlet(confirm, "8");
+        ConfirmLocationActivity confirm = checkIn(openHome("1001", "Karoo#1001"), 200101, true, -26.23853, 27.9085, 8);
 
         Intent next = runUntil(() -> shadowOf(confirm).getNextStartedActivity());
         assertNotNull("no screen after the check-in", next);
@@ -91,10 +82,8 @@ public class CheckInTest extends AppTestCase {
     @Test
     public void fixFarFromTheOutletOffersToUpdateTheSapLocation() throws Exception {
         // Riverside Liquor Store, -26.2102 27.9703
-        Intent intent = enterFromCallCycle(openHome("1001", "Karoo#1001"), 200103, true);
-        deviceFix(-26.2102 + TWO_HUNDRED_METRES, 27.9703, 10f);
-        ConfirmLocationActivity confirm = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();
-        enterOutlet(confirm, "10");
+        ConfirmLocationActivity confirm = checkIn(openHome("1001", "Karoo#1001"), 200103, true,
+                -26.2102 + TWO_HUNDRED_METRES, 27.9703, 10);
 
         AlertDialog updateSap = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Update SAP Location", shadowOf(updateSap).getTitle().toString());
@@ -112,10 +101,8 @@ public class CheckInTest extends AppTestCase {
     @Test
     public void awayFromTheOutletTheLoginGoesAheadAndOpensTheCrmScreen() throws Exception {
         // Hilltop Pub & Grill, -26.1451 27.9712: the rep is 2 km away and says so
-        Intent intent = enterFromCallCycle(openHome("1001", "Karoo#1001"), 200104, false);
-        deviceFix(-26.1451 + 10 * TWO_HUNDRED_METRES, 27.9712, 12f);
-        ConfirmLocationActivity confirm = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();
-        enterOutlet(confirm, "12");
+        ConfirmLocationActivity confirm = checkIn(openHome("1001", "Karoo#1001"), 200104, false,
+                -26.1451 + 10 * TWO_HUNDRED_METRES, 27.9712, 12);
 
         Intent next = runUntil(() -> shadowOf(confirm).getNextStartedActivity());
         assertNotNull("no screen after the check-in", next);
@@ -139,8 +126,7 @@ public class CheckInTest extends AppTestCase {
         confirm.findViewById(R.id.confirm_location_btn_continue).performClick();
         AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Location Accuracy: 80 m", shadowOf(choice).getTitle().toString());
-        choice.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(choice, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Retrying GPS...", shadowOf(waiting).getMessage().toString());
 
         moveTo(-26.2385, 27.9085, 20f);
@@ -158,7 +144,7 @@ public class CheckInTest extends AppTestCase {
         // Corner Spaza Shop, -26.2471 27.8712, no coolers to verify
         Intent intent = enterFromCallCycle(openHome("1001", "Karoo#1001"), 200102, true);
         // no network: the device reports none, and the back end can't be reached
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        noNetwork();
         backend.stop();
         deviceFix(-26.2471, 27.8712, 5f);
         ConfirmLocationActivity confirm = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();

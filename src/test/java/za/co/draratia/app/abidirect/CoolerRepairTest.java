@@ -6,12 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -59,9 +54,7 @@ public class CoolerRepairTest extends AppTestCase {
         assertEquals(View.VISIBLE, repair.findViewById(R.id.scan_complete_view).getVisibility());
         assertEquals("Type of Cooler: Double-door cooler", ((TextView) repair.findViewById(R.id.type_of_cooler)).getText().toString());
         repair.findViewById(R.id.next).performClick();
-        Intent next = shadowOf(repair).getNextStartedActivity();
-        assertEquals(CoolerRepairCheckoutActivity.class.getName(), next.getComponent().getClassName());
-        CoolerRepairCheckoutActivity checkout = Robolectric.buildActivity(CoolerRepairCheckoutActivity.class, next).setup().get();
+        CoolerRepairCheckoutActivity checkout = follow(repair, CoolerRepairCheckoutActivity.class);
         fillFaultReport(checkout);
         checkout.findViewById(R.id.submit_cooler_btn).performClick();
 
@@ -102,7 +95,7 @@ public class CoolerRepairTest extends AppTestCase {
         CoolerRepairCheckoutActivity checkout = Robolectric.buildActivity(CoolerRepairCheckoutActivity.class,
                 shadowOf(repair).getNextStartedActivity()).setup().get();
         fillFaultReport(checkout);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        noNetwork();
         checkout.findViewById(R.id.submit_cooler_btn).performClick();
 
         assertEquals("Cooler fault report saved to sync", ShadowToast.getTextOfLatestToast());
@@ -161,13 +154,8 @@ public class CoolerRepairTest extends AppTestCase {
     /** Scan later: the rep goes on to the outlet hub, at the outlet. */
     private CrmNewActivity scanLater(NewCoolerOptionsActivity options) {
         options.findViewById(R.id.scanLaterLayout).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(options).getNextStartedActivity();
-        assertEquals(CrmNewActivity.class.getName(), next.getComponent().getClassName());
-        CrmNewActivity hub = Robolectric.buildActivity(CrmNewActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return hub;
+        answer(DialogInterface.BUTTON_POSITIVE);
+        return follow(options, CrmNewActivity.class);
     }
 
     /** The owner's details, the fault ("Not cooling" and "Light not working"), Monday and Wednesday from 08:00 to 17:30. */
@@ -191,14 +179,6 @@ public class CoolerRepairTest extends AppTestCase {
         setTime(17, 30);
     }
 
-    private static void setTime(int hour, int minute) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog picker = (TimePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks the range (yyyy-MM-dd) with the date pickers, asks for the history and waits for the list. */
     private ListView showHistory(CoolerHistoryActivity history, String from, String to) throws Exception {
         history.findViewById(R.id.cooler_history_from_btn).performClick();
@@ -213,10 +193,7 @@ public class CoolerRepairTest extends AppTestCase {
     }
 
     private static void setDate(String date) {
-        DatePickerDialog picker = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
         String[] parts = date.split("-");
-        picker.updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        setDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
     }
 }

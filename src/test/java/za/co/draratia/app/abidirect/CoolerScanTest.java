@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -54,8 +52,7 @@ public class CoolerScanTest extends AppTestCase {
         addTag(verify, "Graphics damaged");
         AlertDialog noMatch = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Incorrect Tag Number", shadowOf(noMatch).getTitle().toString());
-        noMatch.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(noMatch, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("", ((EditText) verify.findViewById(R.id.cooler_et_scan)).getText().toString());
 
         verify.findViewById(R.id.cooler_bt_scan).performClick();
@@ -90,29 +87,14 @@ public class CoolerScanTest extends AppTestCase {
      * result to the handler registered on it, and the screen's result goes back to the activity.
      */
     private void scan(CoolerVerificationNormalActivity verify, String code) throws Exception {
-        ShadowActivity.IntentForResult started = shadowOf(verify).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = takeStartForResult(verify);
         assertEquals(ScanActivity.class.getName(), started.intent.getComponent().getClassName());
-        shadowOf(verify).clearNextStartedActivities();
         ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, started.intent).setup().get();
         ZXingScannerView view = (ZXingScannerView) ((ViewGroup) scanner.findViewById(R.id.content_frame)).getChildAt(0);
         Field handler = ZXingScannerView.class.getDeclaredField("mResultHandler");
         handler.setAccessible(true);
         ((ZXingScannerView.ResultHandler) handler.get(view)).handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
         assertTrue(scanner.isFinishing());
-        shadowOf(verify).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Picks the graphics reason for the tag in the field and adds it to the list with +. */
-    private void addTag(CoolerVerificationNormalActivity verify, String graphics) {
-        Spinner reasons = (Spinner) verify.findViewById(R.id.cooler_snr_reasons);
-        for (int i = 0; i < reasons.getAdapter().getCount(); i++) {
-            if (graphics.equals(reasons.getAdapter().getItem(i).toString())) {
-                reasons.setSelection(i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        verify.findViewById(R.id.cooler_bt_plus).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(verify, started, scanner);
     }
 }

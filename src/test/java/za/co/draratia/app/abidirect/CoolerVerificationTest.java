@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -82,10 +80,7 @@ public class CoolerVerificationTest extends AppTestCase {
         ((EditText) comment.findViewById(R.id.txtComments)).setText("Spaza sells no cold drinks");
         answer(DialogInterface.BUTTON_NEGATIVE);
 
-        AlertDialog queued = runUntil(() -> {
-            AlertDialog latest = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            return latest != null && "Submitted.".equals(String.valueOf(shadowOf(latest).getTitle())) ? latest : null;
-        });
+        AlertDialog queued = awaitDialog("Submitted.");
         assertNotNull("the failed send was not reported", queued);
         assertTrue(shadowOf(queued).getMessage().toString().endsWith(" Data added to sync queue."));
         List<Sync> sync = AbiApplication.db.syncDAO().getAll();
@@ -94,8 +89,7 @@ public class CoolerVerificationTest extends AppTestCase {
         JSONObject args = new JSONObject(sync.get(0).getJson());
         assertEquals(200102, args.getLong("account"));
         assertEquals("Spaza sells no cold drinks", args.getString("comment"));
-        queued.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(queued, DialogInterface.BUTTON_POSITIVE);
         assertEquals(CrmNewActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -168,16 +162,13 @@ public class CoolerVerificationTest extends AppTestCase {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, ((ListView) verify.findViewById(R.id.cooler_lst_scanned_assets)).getAdapter().getCount());
 
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        noNetwork();
         backend.stop();
         verify.findViewById(R.id.cooler_btn_next).performClick();
         AlertDialog noAdherence = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No Adherence", shadowOf(noAdherence).getTitle().toString());
         answer(DialogInterface.BUTTON_POSITIVE);
-        AlertDialog queued = runUntil(() -> {
-            AlertDialog latest = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            return latest != null && "Submitted.".equals(String.valueOf(shadowOf(latest).getTitle())) ? latest : null;
-        });
+        AlertDialog queued = awaitDialog("Submitted.");
         assertNotNull("the failed send was not reported", queued);
         assertEquals("No network connection. Data added to sync queue.", shadowOf(queued).getMessage().toString());
         List<Sync> sync = AbiApplication.db.syncDAO().getAll();
@@ -198,32 +189,10 @@ public class CoolerVerificationTest extends AppTestCase {
     /** Scan now: the comment screen, then the verification screen. */
     private CoolerVerificationAdherenceActivity scanNow(NewCoolerOptionsActivity options, String comment) {
         options.findViewById(R.id.adherenceLayout).performClick();
-        Intent next = shadowOf(options).getNextStartedActivity();
-        assertEquals(CommentsActivity.class.getName(), next.getComponent().getClassName());
-        CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, next).setup().get();
+        CommentsActivity comments = follow(options, CommentsActivity.class);
         ((EditText) comments.findViewById(R.id.comments_et_comment)).setText(comment);
         comments.findViewById(R.id.comments_btn_start).performClick();
-        next = shadowOf(comments).getNextStartedActivity();
-        assertEquals(CoolerVerificationAdherenceActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(CoolerVerificationAdherenceActivity.class, next).setup().get();
-    }
-
-    /** Picks the graphics reason for the tag in the field and adds it to the list with +. */
-    private void addTag(CoolerVerificationAdherenceActivity verify, String graphics) {
-        Spinner reasons = (Spinner) verify.findViewById(R.id.cooler_snr_reasons);
-        for (int i = 0; i < reasons.getAdapter().getCount(); i++) {
-            if (graphics.equals(reasons.getAdapter().getItem(i).toString())) {
-                reasons.setSelection(i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        verify.findViewById(R.id.cooler_bt_plus).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void answer(int button) {
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return follow(comments, CoolerVerificationAdherenceActivity.class);
     }
 
     private static void assertBarcode(JsonObject barcode, String tag, String graphic, String manualReason, int scannerUsed) {

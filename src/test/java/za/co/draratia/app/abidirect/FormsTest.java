@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +28,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import za.co.draratia.app.abidirect.activities.ChecklistActivity;
@@ -145,16 +140,11 @@ public class FormsTest extends AppTestCase {
 
     /** The forms tab's cards, laid out in full. */
     private RecyclerView formsList(CrmNewActivity hub) {
-        for (Fragment fragment : hub.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CrmNewFormsFragment) {
-                RecyclerView list = (RecyclerView) fragment.getView();
-                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 480, 4000);
-                return list;
-            }
-        }
-        throw new AssertionError("no forms tab");
+        RecyclerView list = (RecyclerView) page(hub, CrmNewFormsFragment.class).getView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list;
     }
 
     private List<String> formNames(CrmNewActivity hub) {
@@ -168,24 +158,14 @@ public class FormsTest extends AppTestCase {
 
     /** Taps the form's card, enters the contact and starts the form. */
     private ChecklistActivity openForm(CrmNewActivity hub, String name) {
-        RecyclerView list = formsList(hub);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View card = list.findViewHolderForAdapterPosition(i).itemView;
-            if (name.equals(((TextView) card.findViewById(R.id.name)).getText().toString())) {
-                card.performClick();
-            }
+        if (!tapItem(formsList(hub), name)) {
+            throw new AssertionError("no form " + name);
         }
-        Intent intent = shadowOf(hub).getNextStartedActivity();
-        assertEquals(ChecklistContactActivity.class.getName(), intent.getComponent().getClassName());
-        ChecklistContactActivity contact = Robolectric.buildActivity(ChecklistContactActivity.class, intent).setup().get();
+        ChecklistContactActivity contact = follow(hub, ChecklistContactActivity.class);
         ((EditText) contact.findViewById(R.id.forms_details_et_name)).setText("Sipho Dube");
         ((EditText) contact.findViewById(R.id.forms_details_et_comment)).setText("Owner asked for more posters");
         contact.findViewById(R.id.forms_details_btn_start).performClick();
-        intent = shadowOf(contact).getNextStartedActivity();
-        assertEquals(ChecklistActivity.class.getName(), intent.getComponent().getClassName());
-        ChecklistActivity form = Robolectric.buildActivity(ChecklistActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return form;
+        return follow(contact, ChecklistActivity.class);
     }
 
     /**
@@ -204,16 +184,10 @@ public class FormsTest extends AppTestCase {
                 number.setText(facings);
             } else if (view instanceof DateView) {
                 view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-                picker.updateDate(2024, 4, 20);
-                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                setDate(2024, 4, 20);
             } else if (view instanceof TimeView) {
                 view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-                picker.updateTime(7, 30);
-                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                setTime(7, 30);
             }
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -5,38 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.backend.BackendServer;
 import za.co.draratia.app.abidirect.activities.LoginActivity;
 import za.co.draratia.app.abidirect.activities.MainActivity;
 import za.co.draratia.app.abidirect.beans.db.Outlet;
-import za.co.draratia.app.abidirect.service.ProductExclusionsService;
 
 /** A rep signs in against the stand-in back end; the master data lands in the Room database. */
 public class LoginTest extends AppTestCase {
@@ -68,8 +53,7 @@ public class LoginTest extends AppTestCase {
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         signIn(login, "1001", "not-the-password");
-        AlertDialog dialog = runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog
-                ? null : ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog dialog = awaitDialog();
         assertNotNull("no error dialog", dialog);
         assertEquals("Incorrect employee number or password.", shadowOf(dialog).getMessage().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -78,12 +62,10 @@ public class LoginTest extends AppTestCase {
     /** The accounts in the rep's call cycle, as the data file has them. */
     private static List<Long> callCycleOf(String employeeNr) throws Exception {
         List<Long> accounts = new ArrayList<>();
-        try (FileReader in = new FileReader("stubs/backend/data.json")) {
-            for (JsonElement entry : new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("callcycle")) {
-                JsonObject row = entry.getAsJsonObject();
-                if (employeeNr.equals(row.get("employee_nr").getAsString())) {
-                    accounts.add(row.get("account").getAsLong());
-                }
+        for (JsonElement entry : dataFile().getAsJsonArray("callcycle")) {
+            JsonObject row = entry.getAsJsonObject();
+            if (employeeNr.equals(row.get("employee_nr").getAsString())) {
+                accounts.add(row.get("account").getAsLong());
             }
         }
         Collections.sort(accounts);

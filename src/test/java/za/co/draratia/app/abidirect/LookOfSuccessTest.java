@@ -19,9 +19,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,7 +32,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -87,8 +84,7 @@ public class LookOfSuccessTest extends AppTestCase {
         assertNull(openTile(hub, "Look Of Success"));
         AlertDialog download = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Download", shadowOf(download).getTitle().toString());
-        download.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(download, DialogInterface.BUTTON_POSITIVE);
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "los_media/los/tavern_los.pdf");
         assertTrue(completeDownloads().contains(pdf));
         assertArrayEquals(Files.readAllBytes(new File("stubs/backend/files/los/tavern_los.pdf").toPath()), Files.readAllBytes(pdf.toPath()));
@@ -97,8 +93,7 @@ public class LookOfSuccessTest extends AppTestCase {
         assertNull(openTile(hub, "Look Of Success"));
         AlertDialog noViewer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to download PDF Viewer?", shadowOf(noViewer).getMessage().toString());
-        noViewer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(noViewer, DialogInterface.BUTTON_POSITIVE);
         Intent store = shadowOf(hub).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.google.android.apps.pdfviewer&hl=en", store.getDataString());
@@ -136,8 +131,7 @@ public class LookOfSuccessTest extends AppTestCase {
         LnTLocalFragment local = page(los, LnTLocalFragment.class);
         FrameLayout pricing = local.getView().findViewById(R.id.lts_local_pricing);
         pricing.performClick();
-        ShadowActivity.IntentForResult opened = shadowOf(los).getNextStartedActivityForResult();
-        shadowOf(los).clearNextStartedActivities();
+        ShadowActivity.IntentForResult opened = takeStartForResult(los);
         assertEquals(LOSChecklistActivity.class.getName(), opened.intent.getComponent().getClassName());
         LOSChecklistActivity form = Robolectric.buildActivity(LOSChecklistActivity.class, opened.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -174,8 +168,7 @@ public class LookOfSuccessTest extends AppTestCase {
         // the KO cooler tile: pick the downloaded planogram
         FrameLayout koCooler = local.getView().findViewById(R.id.lts_local_ko_cooler);
         koCooler.performClick();
-        opened = shadowOf(los).getNextStartedActivityForResult();
-        shadowOf(los).clearNextStartedActivities();
+        opened = takeStartForResult(los);
         assertEquals(PickLSMActivity.class.getName(), opened.intent.getComponent().getClassName());
         PickLSMActivity pick = Robolectric.buildActivity(PickLSMActivity.class, opened.intent).setup().get();
         GridView planograms = pick.findViewById(R.id.lsm_image_grid);
@@ -188,8 +181,7 @@ public class LookOfSuccessTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         assertEquals(1, shadowOf(pick).getResultIntent().getIntExtra("id", 0));
         assertEquals(3, shadowOf(pick).getResultIntent().getIntExtra("class_of_trade_id", 0));
-        shadowOf(los).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(los, opened, pick);
         assertEquals("the KO cooler tile shows no tick", 2, koCooler.getChildCount());
 
         // the pager without frames, for the same class of trade: the three planogram pages
@@ -226,10 +218,7 @@ public class LookOfSuccessTest extends AppTestCase {
 
         // the media library's planograms: the downloaded images, one page each
         NewMediaActivity media = Robolectric.buildActivity(NewMediaActivity.class, openTile(hub, "Media")).setup().get();
-        Intent show = openMedia(media, "Planogram", PLANOGRAM + "2");
-        assertEquals(MediaDisplayActivity.class.getName(), show.getComponent().getClassName());
-        MediaDisplayActivity display = Robolectric.buildActivity(MediaDisplayActivity.class, show).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MediaDisplayActivity display = start(openMedia(media, "Planogram", PLANOGRAM + "2"), MediaDisplayActivity.class);
         ViewPager pages = display.findViewById(R.id.mediaPlannogramDisplay);
         assertEquals(View.VISIBLE, pages.getVisibility());
         assertEquals(3, pages.getAdapter().getCount());
@@ -273,37 +262,15 @@ public class LookOfSuccessTest extends AppTestCase {
         }
     }
 
-    /** The outlet's row in the master data the back end hands out at sign-in. */
-    private JsonObject outlet(long account) {
-        for (JsonElement outlet : backend.data().getAsJsonObject("master").getAsJsonArray("outlets")) {
-            if (outlet.getAsJsonObject().get("account").getAsLong() == account) {
-                return outlet.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no outlet " + account);
-    }
-
     /** An app on the device that opens links with this scheme (and host). */
     private void installApp(String packageName, String scheme, String host) {
-        ComponentName viewer = new ComponentName(packageName, packageName + ".ViewActivity");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
         IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
         view.addCategory(Intent.CATEGORY_DEFAULT);
         view.addDataScheme(scheme);
         if (host != null) {
             view.addDataAuthority(host, null);
         }
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, view);
-    }
-
-    /** The first page of this kind the screen shows. */
-    private static <T extends Fragment> T page(AppCompatActivity screen, Class<T> type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
+        installActivity(new ComponentName(packageName, packageName + ".ViewActivity"), view);
     }
 
     /** The answers of the checklist item with this text. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,16 +17,13 @@ import android.widget.Spinner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import za.co.draratia.app.abidirect.activities.LoginActivity;
@@ -52,8 +48,7 @@ public class MasterDataTest extends AppTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         signIn(login, "1001", "Karoo#1001");
 
-        AlertDialog refused = runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog
-                ? null : ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog refused = awaitDialog();
         assertNotNull("no dialog", refused);
         assertEquals(settings.get("mdm_not_installed_message").getAsString(), shadowOf(refused).getMessage().toString());
         refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -66,13 +61,7 @@ public class MasterDataTest extends AppTestCase {
 
     @Test
     public void repWhoDrivesRegistersTheVehicleThenReachesTheCallCycle() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        signIn(login, "1002", "Fynbos#1002");
-        Intent next = runUntil(() -> shadowOf(login).getNextStartedActivity());
-        assertNotNull("no screen after sign-in", next);
-        assertEquals(VehicleRegistrationActivity.class.getName(), next.getComponent().getClassName());
-        VehicleRegistrationActivity form = Robolectric.buildActivity(VehicleRegistrationActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        VehicleRegistrationActivity form = start(signInFromLauncher("1002", "Fynbos#1002"), VehicleRegistrationActivity.class);
         EditText registration = form.findViewById(R.id.vehicle_registration_et_registration);
 
         form.findViewById(R.id.vehicle_registration_btn_submit).performClick();
@@ -157,10 +146,7 @@ public class MasterDataTest extends AppTestCase {
 
     @Test
     public void exclusionsForTheRepsOutletsAreStoredAndSignInGoesOn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        signIn(login, "1002", "Fynbos#1002");
-        Intent next = runUntil(() -> shadowOf(login).getNextStartedActivity());
-        assertNotNull("sign-in stopped", next);
+        assertNotNull("sign-in stopped", signInFromLauncher("1002", "Fynbos#1002"));
         assertTrue(new SessionManager(app).getExclusionSet());
         // data.json: the customer number comes as "0000200201" and is kept without its zeros
         assertEquals(1, AbiApplication.db.y_bsa_sd_excp_618_dao().getException("4012", "200201", "10016").size());
@@ -200,11 +186,5 @@ public class MasterDataTest extends AppTestCase {
         }
         Collections.sort(values);
         return values;
-    }
-
-    private static JsonObject dataFile() throws Exception {
-        try (FileReader in = new FileReader("stubs/backend/data.json")) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
     }
 }

@@ -49,16 +49,12 @@ public class MediaTest extends AppTestCase {
         RecyclerView cards = media.findViewById(R.id.recyclerView);
         List<String> types = new ArrayList<>();
         for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-            cards.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            types.add(((TextView) cards.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name)).getText().toString());
+            types.add(((TextView) item(cards, i).findViewById(R.id.name)).getText().toString());
         }
         assertEquals(Arrays.asList("LOS", "Planogram", "Price Lists", "Promotions"), types);
 
         // the poster is not on the device yet: the screen fetches it
-        Intent show = openMedia(media, "Promotions", "Winter promotion poster");
-        assertEquals(MediaDisplayActivity.class.getName(), show.getComponent().getClassName());
-        MediaDisplayActivity display = Robolectric.buildActivity(MediaDisplayActivity.class, show).setup().get();
+        MediaDisplayActivity display = start(openMedia(media, "Promotions", "Winter promotion poster"), MediaDisplayActivity.class);
         assertNull(((ImageView) display.findViewById(R.id.mediaImageDisplay)).getDrawable());
         File poster = new File(Environment.getExternalStorageDirectory(), "promo_winter.png");
         assertEquals(Collections.singletonList(poster), completeDownloads());

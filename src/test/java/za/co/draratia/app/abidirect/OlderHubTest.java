@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -24,12 +22,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import za.co.draratia.app.abidirect.activities.ConfirmLocationActivity;
 import za.co.draratia.app.abidirect.activities.CoolerOptionsActivity;
 import za.co.draratia.app.abidirect.activities.CrmActivity;
 import za.co.draratia.app.abidirect.activities.CrmNewActivity;
@@ -76,7 +72,7 @@ public class OlderHubTest extends AppTestCase {
         CoolerOptionsActivity coolers = follow(hub, CoolerOptionsActivity.class);
         assertEquals("200102 (Corner Spaza Shop)", ((TextView) coolers.findViewById(R.id.cooler_options_shop_name)).getText().toString());
 
-        ListView additional = formsTab(hub).getView().findViewById(R.id.crm_forms_ls_additional);
+        ListView additional = page(hub, CrmFormsFragment.class).getView().findViewById(R.id.crm_forms_ls_additional);
         tap(additional, "Future Call Dates");
         follow(hub, FutureCallDatesActivity.class);
         tap(additional, "Media");
@@ -119,24 +115,9 @@ public class OlderHubTest extends AppTestCase {
 
     /** Checks in at the outlet by GPS and starts the older hub with the extras the check-in hands its hub. */
     private CrmActivity checkInAndOpenOlderHub() throws Exception {
-        Intent intent = enterFromCallCycle(openHome("1006", "Aloe#1006"), 200102, true);
-        deviceFix(-26.2471, 27.8712, 5f);
-        ConfirmLocationActivity confirm = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();
-        enterOutlet(confirm, "5");
-        Intent next = runUntil(() -> shadowOf(confirm).getNextStartedActivity());
+        Intent next = screenAfterCheckIn("1006", "Aloe#1006", 200102, true, -26.2471, 27.8712);
         assertNotNull("no hub after the check-in", next);
-        CrmActivity hub = Robolectric.buildActivity(CrmActivity.class, new Intent(next).setClass(app, CrmActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return hub;
-    }
-
-    private static CrmFormsFragment formsTab(CrmActivity hub) {
-        for (Fragment fragment : hub.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CrmFormsFragment) {
-                return (CrmFormsFragment) fragment;
-            }
-        }
-        throw new AssertionError("no forms tab");
+        return start(new Intent(next).setClass(app, CrmActivity.class), CrmActivity.class);
     }
 
     private static void tap(ListView list, String label) {
@@ -146,15 +127,5 @@ public class OlderHubTest extends AppTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen the hub started last, opened. */
-    private <T extends Activity> T follow(CrmActivity hub, Class<T> screen) {
-        Intent intent = shadowOf(hub).getNextStartedActivity();
-        assertNotNull("nothing opened", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return opened;
     }
 }

@@ -2,17 +2,10 @@ package za.co.draratia.app.abidirect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,12 +20,9 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
-import za.co.draratia.app.abidirect.activities.CrmNewActivity;
 import za.co.draratia.app.abidirect.activities.FastOrderCaptureActivity;
 import za.co.draratia.app.abidirect.activities.GroupLayerConfigActivity;
 import za.co.draratia.app.abidirect.activities.LayerConfigActivity;
@@ -61,7 +51,7 @@ public class OrderCaptureTest extends AppTestCase {
         search.setText("Lager");
         ListPopupWindow found = ShadowListPopupWindow.getLatestListPopupWindow();
         assertEquals("[10011 = Lager 340ml NRB x24, 10012 = Lager 750ml RB x12, 10013 = Light Lager 440ml Can x24]",
-                rows(found.getListView().getAdapter()));
+                items(found.getListView()));
         pick(found, 0);
         assertEquals(View.VISIBLE, order.findViewById(R.id.new_order_add_form).getVisibility());
         assertEquals("Lager 340ml NRB x24", text(order, R.id.new_order_product_name));
@@ -70,20 +60,18 @@ public class OrderCaptureTest extends AppTestCase {
         order.findViewById(R.id.new_order_accept_btn).performClick();
 
         search.setText("Dark");
-        assertEquals("[]", rows(ShadowListPopupWindow.getLatestListPopupWindow().getListView().getAdapter()));
+        assertEquals("[]", items(ShadowListPopupWindow.getLatestListPopupWindow().getListView()));
         search.setText("750");
         order.findViewById(R.id.new_order_btn_multi_add).performClick();
-        ShadowActivity.IntentForResult multi = shadowOf(order).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult multi = takeStartForResult(order);
         assertEquals(OrderMultiAddActivity.class.getName(), multi.intent.getComponent().getClassName());
-        shadowOf(order).clearNextStartedActivities();
         OrderMultiAddActivity add = Robolectric.buildActivity(OrderMultiAddActivity.class, multi.intent).setup().get();
         ViewGroup rows = (ViewGroup) add.findViewById(R.id.order_multi_add_ll_container);
         assertEquals(1, rows.getChildCount());
         assertEquals("10012 = Lager 750ml RB x12 (layer:10)", ((TextView) rows.getChildAt(0).findViewById(R.id.quantifiable_ls_description)).getText().toString());
         ((EditText) ((ViewGroup) rows.getChildAt(0)).getChildAt(1)).setText("30");
         add.findViewById(R.id.cancel_accept_btn_accept).performClick();
-        shadowOf(order).receiveResult(multi.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(order, multi, add);
         assertEquals("[Light Lager 440ml Can x24 0/10, Dark Ale 340ml NRB x24 0/20, Lager 340ml NRB x24 20/0, Lager 750ml RB x12 30/0]",
                 lines(lines.getAdapter()));
 
@@ -135,8 +123,7 @@ public class OrderCaptureTest extends AppTestCase {
         NewOrderActivity order = startOrder(openHub("1001", "Karoo#1001", 200103, -26.2102, 27.9703), false, NewOrderActivity.class);
         ((EditText) order.findViewById(R.id.new_order_atv_search)).setText("1001");
         order.findViewById(R.id.new_order_btn_multi_add).performClick();
-        ShadowActivity.IntentForResult multi = shadowOf(order).getNextStartedActivityForResult();
-        shadowOf(order).clearNextStartedActivities();
+        ShadowActivity.IntentForResult multi = takeStartForResult(order);
         OrderMultiAddActivity add = Robolectric.buildActivity(OrderMultiAddActivity.class, multi.intent).setup().get();
         ViewGroup rows = (ViewGroup) add.findViewById(R.id.order_multi_add_ll_container);
         String[] quantities = {"16", "24", "7", "3", "20"};
@@ -145,7 +132,7 @@ public class OrderCaptureTest extends AppTestCase {
             ((EditText) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).setText(quantities[i]);
         }
         add.findViewById(R.id.cancel_accept_btn_accept).performClick();
-        shadowOf(order).receiveResult(multi.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        returnResult(order, multi, add);
         shadowOf(order).clickMenuItem(R.id.action_next);
 
         LayerConfigActivity layers = follow(order, LayerConfigActivity.class);
@@ -171,31 +158,6 @@ public class OrderCaptureTest extends AppTestCase {
         assertEquals("[Lager 340ml NRB x24 20/0, Lager 750ml RB x12 20/0, Light Lager 440ml Can x24 7/0, Dark Ale 340ml NRB x24 3/0,"
                 + " Apple Cider 330ml NRB x24 20/0]", lines(new SessionManager(app).getOrderables()));
         assertEquals("[1]", new SessionManager(app).getPassedGroups().toString());
-    }
-
-    /** Lets the hub finish the outlet's product list, taps "New Order" and answers "fast capture?". */
-    private <T extends Activity> T startOrder(CrmNewActivity hub, boolean fast, Class<T> screen) throws Exception {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertNotNull("the outlet's products were not loaded", runUntil(() -> loading.isShowing() ? null : true));
-        assertNull(openTile(hub, "New Order"));
-        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Use fast capture mode?", shadowOf(ask).getMessage().toString());
-        ask.getButton(fast ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(hub).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T started = Robolectric.buildActivity(screen, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return started;
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started after " + from.getClass().getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T started = Robolectric.buildActivity(screen, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return started;
     }
 
     /** Rows of the layer screen as "description quantity hint". */
@@ -227,28 +189,9 @@ public class OrderCaptureTest extends AppTestCase {
         return rows.toString();
     }
 
-    /** Taps a row of the search popup as the rep would. */
-    private static void pick(ListPopupWindow popup, int position) {
-        ListView list = popup.getListView();
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View row(ListView list, int position) {
         shadowOf(list).populateItems();
         return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String rows(ListAdapter adapter) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            rows.add(String.valueOf(adapter.getItem(i)));
-        }
-        return rows.toString();
     }
 
     /** Order lines as "description quantity/old quantity". */

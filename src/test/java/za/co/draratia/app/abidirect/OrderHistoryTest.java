@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,14 +13,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import za.co.draratia.app.abidirect.activities.CrmNewActivity;
@@ -48,9 +43,8 @@ public class OrderHistoryTest extends AppTestCase {
 
     @Test
     public void outletHistoryOpensTheLinesOfAnOrder() throws Exception {
-        Intent intent = openTile(openHub("1001", "Karoo#1001", 200101, -26.2385, 27.9085), "Order History");
-        assertEquals(OrderHistoryActivity.class.getName(), intent.getComponent().getClassName());
-        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class, intent).setup().get();
+        CrmNewActivity hub = openHub("1001", "Karoo#1001", 200101, -26.2385, 27.9085);
+        OrderHistoryActivity history = start(openTile(hub, "Order History"), OrderHistoryActivity.class);
         ListView orders = (ListView) history.findViewById(android.R.id.list);
         assertNotNull("no order history", runUntil(() -> orders.getCount() > 0 ? true : null));
         assertEquals(2, orders.getCount());
@@ -62,9 +56,7 @@ public class OrderHistoryTest extends AppTestCase {
         assertEquals("Total Cases: 30", text(row, R.id.order_history_ls_tv_total_cases));
 
         orders.performItemClick(row, 1, 1);
-        Intent next = shadowOf(history).getNextStartedActivity();
-        assertEquals(OrderHistoryDetailsActivity.class.getName(), next.getComponent().getClassName());
-        OrderHistoryDetailsActivity details = Robolectric.buildActivity(OrderHistoryDetailsActivity.class, next).setup().get();
+        OrderHistoryDetailsActivity details = follow(history, OrderHistoryDetailsActivity.class);
         assertEquals("Mama Joy's Tavern", text(details, R.id.order_history_details_tv_shop));
         assertEquals("10x Lager 340ml NRB x24\n20x Lager 750ml RB x12", text(details, R.id.order_history_details_tv_orders));
         assertEquals("1x Lager 750ml RB x12", text(details, R.id.order_history_details_tv_ullages));
@@ -74,18 +66,13 @@ public class OrderHistoryTest extends AppTestCase {
     @Test
     public void orderPlacedInTheAppLeadsTheOutletsHistory() throws Exception {
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200101, -26.2385, 27.9085);
-        waitForOutletProducts();
-        assertNull(openTile(hub, "New Order"));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        NewOrderActivity order = follow(hub, NewOrderActivity.class);
+        NewOrderActivity order = startOrder(hub, false, NewOrderActivity.class);
         ListView lines = (ListView) order.findViewById(R.id.list_orders);
         shadowOf(lines).populateItems();
         ((EditText) lines.getChildAt(0).findViewById(R.id.quantifiable_ls_quantity)).setText("10");
         OrderSummaryActivity summary = next(next(next(order, UllageActivity.class), FbrActivity.class), OrderSummaryActivity.class);
         summary.findViewById(R.id.cancel_accept_btn_accept).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
         FinishOrderActivity finish = follow(summary, FinishOrderActivity.class);
         ((Spinner) finish.findViewById(R.id.finish_order_sp_delivery_date)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,9 +138,7 @@ public class OrderHistoryTest extends AppTestCase {
     public void redmartOrdersOfTheRepsOutletsAreListed() throws Exception {
         MainActivity main = openHome("1001", "Karoo#1001");
         ((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, 3, 3);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(RedmartOrdersActivity.class.getName(), intent.getComponent().getClassName());
-        RedmartOrdersActivity redmart = Robolectric.buildActivity(RedmartOrdersActivity.class, intent).setup().get();
+        RedmartOrdersActivity redmart = follow(main, RedmartOrdersActivity.class);
         ListView list = (ListView) redmart.findViewById(R.id.redmart_list);
         assertNotNull("no Redmart orders", runUntil(() -> list.getAdapter()));
         // 200201's and 200301's orders belong to other reps' outlets
@@ -169,9 +154,7 @@ public class OrderHistoryTest extends AppTestCase {
     private OrderStatusDateSelectionActivity openDates() throws Exception {
         MainActivity main = openHome("1001", "Karoo#1001");
         main.findViewById(R.id.call_cylce_btn_order_status).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(OrderStatusDateSelectionActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(OrderStatusDateSelectionActivity.class, intent).setup().get();
+        return follow(main, OrderStatusDateSelectionActivity.class);
     }
 
     /** Picks the range (months from 1) and continues to the order status screen. */
@@ -187,33 +170,8 @@ public class OrderHistoryTest extends AppTestCase {
         return Robolectric.buildActivity(OrderStatusActivity.class, intent).setup().get();
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T started = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return started;
-    }
-
-    /** Presses the screen's Next menu item and opens the screen it starts. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        shadowOf(from).clickMenuItem(R.id.action_next);
-        return follow(from, screen);
-    }
-
     private static void pickDate(Activity screen, int button, int year, int month, int day) {
         screen.findViewById(button).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        setDate(year, month - 1, day);
     }
 }

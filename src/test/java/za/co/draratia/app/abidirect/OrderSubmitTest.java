@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,7 +118,7 @@ public class OrderSubmitTest extends AppTestCase {
     public void fbrsAndReturnsOfAnMlpOutletReachTheSummary() throws Exception {
         // Riverside Liquor Store delivers through an MLP, so its returns are asked for after the FBRs
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200103, -26.2102, 27.9703);
-        productsLoaded();
+        waitForOutletProducts();
         FbrActivity fbr = next(noOrderToUllage(hub), FbrActivity.class);
         ((EditText) fbr.findViewById(R.id.fbr_atv_search)).setText("Cider");
         pick(ShadowListPopupWindow.getLatestListPopupWindow(), 0);
@@ -166,12 +161,10 @@ public class OrderSubmitTest extends AppTestCase {
         AlertDialog check = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("The current order is not in-line with the suggested non-HPL ratio guidelines, would you like to continue to place the order ?",
                 shadowOf(check).getMessage().toString());
-        check.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(check, DialogInterface.BUTTON_NEGATIVE);
         follow(summary, NewOrderActivity.class);
         summary.findViewById(R.id.cancel_accept_btn_accept).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
         follow(summary, FinishOrderActivity.class);
         assertEquals("25", new SessionManager(app).getRecommendedNonHplRatio());
         assertEquals("0.00", new SessionManager(app).getCalculatedNonHplRatio());
@@ -206,10 +199,7 @@ public class OrderSubmitTest extends AppTestCase {
 
         // order: 10 x 10012 (212.00 + 36.00 deposit) and 20 x 10016 (98.60); returns: 4 + 2 empty crates at 60.00
         finish.getSupportActionBar().getCustomView().performClick();
-        AlertDialog quote = runUntil(() -> {
-            AlertDialog shown = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            return shown != null && "Quote".equals(String.valueOf(shadowOf(shown).getTitle())) ? shown : null;
-        });
+        AlertDialog quote = awaitDialog("Quote");
         assertNotNull("no quote shown", quote);
         assertEquals("Order\nContent: 4092.0\nContainers: 360.0\nTotal: 4452.0\n\n"
                 + "Returns\nContent: 0.0\nContainers: 360.0\nTotal: 360.0\n\n"
@@ -281,8 +271,7 @@ public class OrderSubmitTest extends AppTestCase {
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200101, -26.2385, 27.9085);
         OrderSummaryActivity summary = orderToSummary(hub, "30", "0");
         summary.findViewById(R.id.cancel_accept_btn_accept).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
         FinishOrderActivity finish = follow(summary, FinishOrderActivity.class);
         ((Spinner) finish.findViewById(R.id.finish_order_sp_delivery_date)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -313,23 +302,13 @@ public class OrderSubmitTest extends AppTestCase {
      * quantities of the outlet's last order lines and goes on to the ullage screen.
      */
     private UllageActivity newOrder(CrmNewActivity hub, String... quantities) throws Exception {
-        productsLoaded();
-        assertEquals(null, openTile(hub, "New Order"));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        NewOrderActivity order = follow(hub, NewOrderActivity.class);
+        NewOrderActivity order = startOrder(hub, false, NewOrderActivity.class);
         ListView lines = (ListView) order.findViewById(R.id.list_orders);
         shadowOf(lines).populateItems();
         for (int i = 0; i < quantities.length; i++) {
             ((EditText) lines.getChildAt(i).findViewById(R.id.quantifiable_ls_quantity)).setText(quantities[i]);
         }
         return next(order, UllageActivity.class);
-    }
-
-    /** Waits for the hub to finish the outlet's product list (its loading dialog closes). */
-    private void productsLoaded() throws Exception {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertNotNull("the outlet's products were not loaded", runUntil(() -> loading.isShowing() ? null : true));
     }
 
     /** Taps a button the rep can tap (it is enabled). */
@@ -350,39 +329,6 @@ public class OrderSubmitTest extends AppTestCase {
         return status.isEmpty() ? null : status;
     }
 
-    private <T extends Activity> T start(Intent intent, Class<T> screen) {
-        assertNotNull("nothing started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T started = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return started;
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> screen) {
-        return start(shadowOf(from).getNextStartedActivity(), screen);
-    }
-
-    /** Presses the screen's Next menu item and opens the screen it starts. */
-    private <T extends Activity> T next(Activity from, Class<T> screen) {
-        shadowOf(from).clickMenuItem(R.id.action_next);
-        return follow(from, screen);
-    }
-
-    /** Taps a row of the search popup as the rep would. */
-    private static void pick(ListPopupWindow popup, int position) {
-        ListView list = popup.getListView();
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The texts of the rows of a summary section (a row may hold its text beside an icon). */
     private static String texts(ViewGroup section) {
         List<String> rows = new ArrayList<>();
@@ -392,14 +338,6 @@ public class OrderSubmitTest extends AppTestCase {
                 row = ((ViewGroup) row).getChildAt(0);
             }
             rows.add(((TextView) row).getText().toString());
-        }
-        return rows.toString();
-    }
-
-    private static String items(android.widget.AdapterView<?> list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(String.valueOf(list.getAdapter().getItem(i)));
         }
         return rows.toString();
     }

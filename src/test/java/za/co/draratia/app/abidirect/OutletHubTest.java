@@ -11,13 +11,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -25,13 +22,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import za.co.draratia.app.abidirect.activities.ChecklistContactActivity;
-import za.co.draratia.app.abidirect.activities.ConfirmLocationActivity;
 import za.co.draratia.app.abidirect.activities.CoolerHistoryActivity;
 import za.co.draratia.app.abidirect.activities.CoolerMergerActivity;
 import za.co.draratia.app.abidirect.activities.CoolerRepairActivity;
@@ -58,27 +53,22 @@ public class OutletHubTest extends AppTestCase {
     @Test
     public void everyHomeTileOpensItsScreen() throws Exception {
         // Corner Spaza Shop, -26.2471 27.8712, has no cooler to verify first; its master data gets a LOS file
-        for (JsonElement outlet : backend.data().getAsJsonObject("master").getAsJsonArray("outlets")) {
-            if (outlet.getAsJsonObject().get("account").getAsLong() == 200102) {
-                outlet.getAsJsonObject().addProperty("los_link", "{base}/files/los/tavern_los.pdf");
-            }
-        }
+        outlet(200102).addProperty("los_link", "{base}/files/los/tavern_los.pdf");
         CrmNewActivity hub = openHubAtOutlet("1001", "Karoo#1001", 200102, -26.2471, 27.8712);
         RecyclerView tiles = tiles(hub, CrmHomeFragment.class);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) tile(tiles, i).findViewById(R.id.name)).getText().toString());
+            names.add(((TextView) item(tiles, i).findViewById(R.id.name)).getText().toString());
         }
         assertEquals(Arrays.asList("New Order", "No Order", "Stock Take", "Cooler Verify", "Cooler Repair", "Cooler History",
                 "Future Call Date", "Sales Volume", "Media", "Order History", "Look Of Success", "Turn Around Time",
                 "Outlet Information"), names);
 
-        tile(tiles, 0).performClick();
+        item(tiles, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog fastCapture = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Use fast capture mode?", shadowOf(fastCapture).getMessage().toString());
-        fastCapture.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(fastCapture, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(NewOrderActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
 
         List<Class<?>> screens = Arrays.<Class<?>>asList(NoOrderActivity.class, StockTakeActivity.class,
@@ -86,22 +76,22 @@ public class OutletHubTest extends AppTestCase {
                 NewFutureCallDatesActivity.class, SalesVolumeMainActivity.class, NewMediaActivity.class,
                 OrderHistoryActivity.class);
         for (int i = 0; i < screens.size(); i++) {
-            tile(tiles, i + 1).performClick();
+            item(tiles, i + 1).performClick();
             Intent started = shadowOf(hub).getNextStartedActivity();
             assertNotNull(names.get(i + 1) + " opened nothing", started);
             assertEquals(names.get(i + 1), screens.get(i).getName(), started.getComponent().getClassName());
         }
 
         // the LOS file is not on the device yet: the tile offers to download it
-        tile(tiles, 10).performClick();
+        item(tiles, 10).performClick();
         AlertDialog download = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Download", shadowOf(download).getTitle().toString());
         assertTrue(shadowOf(download).getMessage().toString().startsWith("File does not exist"));
         assertNull(shadowOf(hub).getNextStartedActivity());
 
-        tile(tiles, 11).performClick();
+        item(tiles, 11).performClick();
         assertEquals(TurnAroundTimeActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
-        tile(tiles, 12).performClick();
+        item(tiles, 12).performClick();
         assertEquals(CoolerMergerActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -125,7 +115,7 @@ public class OutletHubTest extends AppTestCase {
         assertEquals(2, deals.getAdapter().getItemCount());
         List<String> codes = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            codes.add(((TextView) tile(deals, i).findViewById(R.id.pda_data_tv_code)).getText().toString());
+            codes.add(((TextView) item(deals, i).findViewById(R.id.pda_data_tv_code)).getText().toString());
         }
         assertTrue(codes.contains("PDA-0101") && codes.contains("PDA-0102"));
 
@@ -175,52 +165,14 @@ public class OutletHubTest extends AppTestCase {
         assertTrue(new SessionManager(app).isSessionCompleted());
     }
 
-    /** Checks in at the outlet itself (the rep says so and the fix agrees) and opens the hub it leads to. */
-    private CrmNewActivity openHubAtOutlet(String employeeNr, String password, long account, double lat, double lon)
-            throws Exception {
-        Intent intent = enterFromCallCycle(openHome(employeeNr, password), account, true);
-        deviceFix(lat, lon, 5f);
-        ConfirmLocationActivity confirm = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();
-        enterOutlet(confirm, "5");
-        Intent next = runUntil(() -> shadowOf(confirm).getNextStartedActivity());
-        assertNotNull("no screen after the check-in", next);
-        assertEquals(CrmNewActivity.class.getName(), next.getComponent().getClassName());
-        CrmNewActivity hub = Robolectric.buildActivity(CrmNewActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return hub;
-    }
-
-    private RecyclerView tiles(CrmNewActivity hub, Class<? extends Fragment> page) {
-        for (Fragment fragment : hub.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return fragment.getView().findViewById(R.id.recyclerView);
-            }
-        }
-        throw new AssertionError("no " + page.getSimpleName() + " in the hub");
-    }
-
-    /** Scrolls the item into view and gives its view. */
-    private View tile(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("item " + position + " not shown", holder);
-        return holder.itemView;
-    }
-
     /** Taps the tile with this name and gives the pop-up it shows. */
     private Dialog popUp(RecyclerView tiles, String name) {
-        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
-            View tile = tile(tiles, i);
-            if (name.equals(((TextView) tile.findViewById(R.id.name)).getText().toString())) {
-                tile.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                assertTrue(name + " shows no pop-up", dialog.isShowing());
-                return dialog;
-            }
+        if (!tapItem(tiles, name)) {
+            throw new AssertionError("no tile " + name);
         }
-        throw new AssertionError("no tile " + name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(name + " shows no pop-up", dialog.isShowing());
+        return dialog;
     }
 
     private static String text(Dialog dialog, int id) {
@@ -232,8 +184,7 @@ public class OutletHubTest extends AppTestCase {
         hub.findViewById(R.id.exitOutlet).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to exit the outlet?", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 
     /** The row ChecklistActivity writes once a form is submitted. */

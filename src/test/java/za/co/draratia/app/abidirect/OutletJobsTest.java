@@ -50,14 +50,13 @@ public class OutletJobsTest extends AppTestCase {
         }
         exceptions.findViewById(R.id.call_exception_btn_add).performClick();
 
-        ShadowActivity.IntentForResult askReason = shadowOf(exceptions).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult askReason = takeStartForResult(exceptions);
         assertEquals(ReasonActivity.class.getName(), askReason.intent.getComponent().getClassName());
-        shadowOf(exceptions).clearNextStartedActivities();
         ReasonActivity reason = Robolectric.buildActivity(ReasonActivity.class, askReason.intent).setup().get();
         ((EditText) reason.findViewById(R.id.reason_et_reason)).setText("Outlet closed for a funeral");
         reason.findViewById(R.id.reason_btn_save).performClick();
         assertTrue(reason.isFinishing());
-        shadowOf(exceptions).receiveResult(askReason.intent, shadowOf(reason).getResultCode(), shadowOf(reason).getResultIntent());
+        returnResult(exceptions, askReason, reason);
 
         Intent home = runUntil(() -> shadowOf(exceptions).getNextStartedActivity());
         assertNotNull("no home screen after the exceptions", home);
@@ -144,8 +143,7 @@ public class OutletJobsTest extends AppTestCase {
         results.performItemClick(null, 0, 0);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to enter into this outlet?", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
 
         Intent confirm = shadowOf(search).getNextStartedActivity();
         assertEquals(ConfirmLocationActivity.class.getName(), confirm.getComponent().getClassName());
@@ -159,11 +157,7 @@ public class OutletJobsTest extends AppTestCase {
     private NewProspectActivity openProspect() throws Exception {
         MainActivity main = openHome("1001", "Karoo#1001");
         ((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, 2, 2);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(NewProspectActivity.class.getName(), intent.getComponent().getClassName());
-        NewProspectActivity prospect = Robolectric.buildActivity(NewProspectActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return prospect;
+        return follow(main, NewProspectActivity.class);
     }
 
     private void fill(NewProspectActivity prospect, String owner, String outlet, String address, String suburb, String telephone) {
@@ -178,8 +172,6 @@ public class OutletJobsTest extends AppTestCase {
     /** Clicks the button on the home screen and opens the screen it starts. */
     private <T extends android.app.Activity> T follow(MainActivity main, int button, Class<T> screen) {
         main.findViewById(button).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return follow(main, screen);
     }
 }

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 
 import java.io.File;
@@ -22,7 +20,6 @@ import java.nio.file.Paths;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import za.co.draratia.app.abidirect.activities.CreatePasswordActivity;
@@ -49,7 +46,7 @@ public class PasswordAndUpdateTest extends AppTestCase {
         assertEquals(1, backend.submissions("resetPassword").size());
         assertEquals("1001", backend.submissions("resetPassword").get(0).get("employee_nr").getAsString());
 
-        clickOk(info);
+        press(info, AlertDialog.BUTTON_POSITIVE);
         // the latest start comes first: home, after the login screen that finish() started
         assertTrue(shadowOf(screen).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -93,10 +90,8 @@ public class PasswordAndUpdateTest extends AppTestCase {
         assertEquals("Password Reset Successful", shadowOf(done).getTitle().toString());
         assertEquals("1004", backend.submissions("updatePassword").get(0).get("employee_nr").getAsString());
 
-        clickOk(done);
-        Intent toLogin = shadowOf(screen).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        Activity again = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        press(done, AlertDialog.BUTTON_POSITIVE);
+        Activity again = follow(screen, LoginActivity.class);
         signIn(again, "1004", "Protea#2025");
         Intent next = runUntil(() -> shadowOf(again).getNextStartedActivity());
         assertNotNull("no screen after sign-in with the new password", next);
@@ -131,9 +126,7 @@ public class PasswordAndUpdateTest extends AppTestCase {
 
     private Activity openForgotPassword() {
         login.findViewById(R.id.btn_forgot_password_link).performClick();
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(SubmitEmployeeNumberActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SubmitEmployeeNumberActivity.class, intent).setup().get();
+        return follow(login, SubmitEmployeeNumberActivity.class);
     }
 
     private void submitEmployeeNr(Activity screen, String employeeNr) {
@@ -149,20 +142,13 @@ public class PasswordAndUpdateTest extends AppTestCase {
 
     /** The first dialog shown after the work finished (not the progress dialog). */
     private AlertDialog latestDialog() throws Exception {
-        AlertDialog dialog = runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog
-                ? null : ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog dialog = awaitDialog();
         assertNotNull("no dialog", dialog);
         return dialog;
     }
 
-    /** The dialog hands the click on through the main looper. */
-    private static void clickOk(AlertDialog dialog) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void assertOkOpensPasswordPage(AlertDialog dialog) {
-        clickOk(dialog);
+        press(dialog, AlertDialog.BUTTON_POSITIVE);
         Intent browser = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse("http://127.0.0.1:" + backend.port() + "/files/password.html"), browser.getData());

@@ -232,10 +232,6 @@ public class ProductsFlowTest extends AppTestCase {
         assertEquals(qty, line.get("qty").getAsInt());
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String day(int fromToday) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, fromToday);

@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
@@ -42,7 +38,6 @@ import za.co.draratia.app.abidirect.activities.TurnAroundTimeActivity;
 import za.co.draratia.app.abidirect.activities.UserReportsActivity;
 import za.co.draratia.app.abidirect.beans.db.OrderItem;
 import za.co.draratia.app.abidirect.beans.db.OrderMain;
-import za.co.draratia.app.abidirect.fragments.CrmHomeFragment;
 
 /**
  * Sales volume, sales target, reports, turn-around time and future call dates (data.json:
@@ -54,7 +49,7 @@ public class SalesAndCallDatesTest extends AppTestCase {
     public void salesVolumeShowsTheOutletsTotalAndEachPackGroup() throws Exception {
         // Hilltop Pub & Grill sells 340ml NRB and 750ml RB
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200104, -26.1451, 27.9712);
-        SalesVolumeMainActivity volume = follow(hub, tapTile(hub, "Sales Volume"), SalesVolumeMainActivity.class);
+        SalesVolumeMainActivity volume = start(openTile(hub, "Sales Volume"), SalesVolumeMainActivity.class);
         ViewPager pager = volume.findViewById(R.id.sales_volume_pager);
         assertNotNull("no sales volume tabs", runUntil(() -> volume.findViewById(R.id.sales_breakdown_list)));
         assertEquals(View.GONE, volume.findViewById(R.id.forms_ll_layout).getVisibility());
@@ -72,9 +67,7 @@ public class SalesAndCallDatesTest extends AppTestCase {
         assertEquals("340ml NRB", packs.getAdapter().getItem(0));
         assertEquals("750ml RB", packs.getAdapter().getItem(1));
         packs.performItemClick(null, 1, 1);
-        Intent popup = shadowOf(volume).getNextStartedActivity();
-        assertEquals(SalesBreakdownPopupActivity.class.getName(), popup.getComponent().getClassName());
-        SalesBreakdownPopupActivity breakdown = Robolectric.buildActivity(SalesBreakdownPopupActivity.class, popup).setup().get();
+        SalesBreakdownPopupActivity breakdown = follow(volume, SalesBreakdownPopupActivity.class);
         assertEquals("750ml RB", ((TextView) breakdown.findViewById(R.id.sales_breakdown_heading)).getText().toString());
         assertEquals("84 90 -6", row(breakdown, R.id.sales_breakdown_mtd_sales_qty_this, R.id.sales_breakdown_mtd_sales_qty_last, R.id.sales_breakdown_mtd_sales_qty_change));
         assertEquals("96 88 8", row(breakdown, R.id.sales_breakdown_ytd_indirect_qty_this, R.id.sales_breakdown_ytd_indirect_qty_last, R.id.sales_breakdown_ytd_indirect_qty_change));
@@ -85,12 +78,11 @@ public class SalesAndCallDatesTest extends AppTestCase {
     public void salesVolumeOfAnOutletWithoutRecordsSaysSoAndGoesBackToTheHub() throws Exception {
         // Riverside Liquor Store has no sales volume records
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200103, -26.2102, 27.9703);
-        SalesVolumeMainActivity volume = follow(hub, tapTile(hub, "Sales Volume"), SalesVolumeMainActivity.class);
+        SalesVolumeMainActivity volume = start(openTile(hub, "Sales Volume"), SalesVolumeMainActivity.class);
         AlertDialog dialog = runUntil(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
         assertNotNull("no answer shown", dialog);
         assertEquals("No sales volume records found for this outlet", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(CrmNewActivity.class.getName(), shadowOf(volume).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -101,7 +93,7 @@ public class SalesAndCallDatesTest extends AppTestCase {
         storeOrder(200101, "10011", 40, "10012", 25);
         storeOrder(200104, "10011", 15);
         main.findViewById(R.id.call_cycle_btn_sales_target).performClick();
-        SalesTargetActivity target = follow(main, shadowOf(main).getNextStartedActivity(), SalesTargetActivity.class);
+        SalesTargetActivity target = follow(main, SalesTargetActivity.class);
 
         assertEquals("320", ((TextView) target.findViewById(R.id.sales_target_tv_target)).getText().toString());
         assertEquals("80", ((TextView) target.findViewById(R.id.sales_target_tv_sold)).getText().toString());
@@ -115,7 +107,7 @@ public class SalesAndCallDatesTest extends AppTestCase {
         MenuItem reports = shadowOf(main).getOptionsMenu().findItem(R.id.reports_icon);
         assertTrue("the home screen's menu hides the reports", reports.isVisible());
         main.onOptionsItemSelected(reports);
-        UserReportsActivity screen = follow(main, shadowOf(main).getNextStartedActivity(), UserReportsActivity.class);
+        UserReportsActivity screen = follow(main, UserReportsActivity.class);
 
         WebView web = screen.findViewById(R.id.reportingWebView);
         String dashboard = shadowOf(web).getLastLoadedUrl();
@@ -131,7 +123,7 @@ public class SalesAndCallDatesTest extends AppTestCase {
     public void turnAroundTimeShowsTheLatestVisitAndTheYearsAverage() throws Exception {
         // Hilltop Pub & Grill: visits of 42, 35, 51 and 28 minutes this year
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200104, -26.1451, 27.9712);
-        TurnAroundTimeActivity tat = follow(hub, tapTile(hub, "Turn Around Time"), TurnAroundTimeActivity.class);
+        TurnAroundTimeActivity tat = start(openTile(hub, "Turn Around Time"), TurnAroundTimeActivity.class);
         ListView list = tat.findViewById(R.id.activity_turn_around_time_lv);
         assertNotNull("no turn-around time shown", runUntil(() -> list.getAdapter()));
         assertEquals(1, list.getAdapter().getCount());
@@ -145,12 +137,11 @@ public class SalesAndCallDatesTest extends AppTestCase {
     public void turnAroundTimeWithTheBackEndDownSaysSoAndGoesBackToTheHub() throws Exception {
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200104, -26.1451, 27.9712);
         backend.makeUnavailable("getOutletTAT");
-        TurnAroundTimeActivity tat = follow(hub, tapTile(hub, "Turn Around Time"), TurnAroundTimeActivity.class);
+        TurnAroundTimeActivity tat = start(openTile(hub, "Turn Around Time"), TurnAroundTimeActivity.class);
         AlertDialog dialog = runUntil(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
         assertNotNull("no answer shown", dialog);
         assertEquals("Failed to connect to server. Please try again.", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(CrmNewActivity.class.getName(), shadowOf(tat).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -158,7 +149,7 @@ public class SalesAndCallDatesTest extends AppTestCase {
     public void futureCallDatesMarkTheOutletsCallsOnTheCalendarAndInTheOlderList() throws Exception {
         // Corner Spaza Shop: ACM calls on Mondays, MOT calls on Thursdays
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200102, -26.2471, 27.8712);
-        NewFutureCallDatesActivity dates = follow(hub, tapTile(hub, "Future Call Date"), NewFutureCallDatesActivity.class);
+        NewFutureCallDatesActivity dates = start(openTile(hub, "Future Call Date"), NewFutureCallDatesActivity.class);
         CompactCalendarView calendar = dates.findViewById(R.id.compactcalendar_view);
 
         Calendar day = Calendar.getInstance();
@@ -202,36 +193,6 @@ public class SalesAndCallDatesTest extends AppTestCase {
         assertNotNull("no dates listed", runUntil(() -> acmDates.getText().length() > 0 ? true : null));
         assertEquals(mondays.toString(), acmDates.getText().toString());
         assertEquals(thursdays.toString(), ((TextView) list.findViewById(R.id.activity_future_call_dates_mot_tv)).getText().toString());
-    }
-
-    /** Taps the hub's home tile with this name and gives the screen it starts. */
-    private Intent tapTile(CrmNewActivity hub, String name) {
-        RecyclerView tiles = null;
-        for (Fragment fragment : hub.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CrmHomeFragment) {
-                tiles = fragment.getView().findViewById(R.id.recyclerView);
-            }
-        }
-        assertNotNull("no home tiles in the hub", tiles);
-        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
-            tiles.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View tile = tiles.findViewHolderForAdapterPosition(i).itemView;
-            if (name.equals(((TextView) tile.findViewById(R.id.name)).getText().toString())) {
-                tile.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return shadowOf(hub).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no tile " + name);
-    }
-
-    private <T extends Activity> T follow(Activity from, Intent intent, Class<T> screen) {
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T started = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return started;
     }
 
     /** An order header and its lines (product code, quantity, ...), as FinishOrderActivity stores an order. */

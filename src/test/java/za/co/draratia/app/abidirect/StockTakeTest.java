@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,16 +47,14 @@ public class StockTakeTest extends AppTestCase {
         ((EditText) rows.getChildAt(0).findViewById(R.id.quantifiable_ls_quantity)).setText("12");
         ((EditText) stock.findViewById(R.id.stock_take_atv_search)).setText("x24");
         stock.findViewById(R.id.stock_take_btn_multi_add).performClick();
-        ShadowActivity.IntentForResult multi = shadowOf(stock).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult multi = takeStartForResult(stock);
         assertEquals(OrderMultiAddActivity.class.getName(), multi.intent.getComponent().getClassName());
-        shadowOf(stock).clearNextStartedActivities();
         OrderMultiAddActivity add = Robolectric.buildActivity(OrderMultiAddActivity.class, multi.intent).setup().get();
         ViewGroup offered = (ViewGroup) add.findViewById(R.id.order_multi_add_ll_container);
         count(offered, "10013 = Light Lager 440ml Can x24 (layer:10)", "5");
         count(offered, "10014 = Dark Ale 340ml NRB x24 (layer:10)", "3");
         add.findViewById(R.id.cancel_accept_btn_accept).performClick();
-        shadowOf(stock).receiveResult(multi.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(stock, multi, add);
         assertEquals("[Lager 340ml NRB x24 (14) 12, Lager 750ml RB x12 (6) , Light Lager 440ml Can x24 () 5, Dark Ale 340ml NRB x24 () 3]",
                 lines(rows));
 
@@ -110,11 +107,7 @@ public class StockTakeTest extends AppTestCase {
     private StockTakeActivity openStockTake() throws Exception {
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200101, -26.2385, 27.9085);
         waitForOutletProducts();
-        Intent intent = openTile(hub, "Stock Take");
-        assertEquals(StockTakeActivity.class.getName(), intent.getComponent().getClassName());
-        StockTakeActivity stock = Robolectric.buildActivity(StockTakeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return stock;
+        return start(openTile(hub, "Stock Take"), StockTakeActivity.class);
     }
 
     private static Fragment shown(StockTakeActivity stock) {

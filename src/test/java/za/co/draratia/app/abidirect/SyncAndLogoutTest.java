@@ -34,11 +34,7 @@ public class SyncAndLogoutTest extends AppTestCase {
 
     @Test
     public void submissionMadeOfflineIsReplayedOnceBySync() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        signIn(login, "1002", "Fynbos#1002");
-        Intent next = runUntil(() -> shadowOf(login).getNextStartedActivity());
-        assertEquals(VehicleRegistrationActivity.class.getName(), next.getComponent().getClassName());
-        VehicleRegistrationActivity vehicle = Robolectric.buildActivity(VehicleRegistrationActivity.class, next).setup().get();
+        VehicleRegistrationActivity vehicle = start(signInFromLauncher("1002", "Fynbos#1002"), VehicleRegistrationActivity.class);
 
         int port = backend.port();
         backend.stop();
