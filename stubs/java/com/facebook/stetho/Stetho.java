@@ -19,7 +19,7 @@ public final class Stetho {
     }
 
     public static InitializerBuilder newInitializerBuilder(Context context) {
-        return new InitializerBuilder(context);
+        return new InitializerBuilder();
     }
 
     public static DumperPluginsProvider defaultDumperPluginsProvider(Context context) {
@@ -43,45 +43,25 @@ public final class Stetho {
     }
 
     /**
-     * Collects what the bridge would offer; build() gives the settings, which start nothing.
+     * Takes what the bridge would offer; build() gives the settings, which start nothing.
      */
     public static final class InitializerBuilder {
-        private final Context context;
-        private DumperPluginsProvider dumperPlugins;
-        private InspectorModulesProvider inspectorModules;
-
-        InitializerBuilder(Context context) {
-            this.context = context;
-        }
-
         public InitializerBuilder enableDumpapp(DumperPluginsProvider plugins) {
-            this.dumperPlugins = plugins;
             return this;
         }
 
         public InitializerBuilder enableWebKitInspector(InspectorModulesProvider modules) {
-            this.inspectorModules = modules;
             return this;
         }
 
         public Initializer build() {
-            return new Initializer(context, dumperPlugins, inspectorModules);
+            return new Initializer();
         }
     }
 
     /**
-     * The settings a builder collected.
+     * What build() gives; it holds nothing, as there is no bridge to start.
      */
     public static final class Initializer {
-        private final Context context;
-        private final DumperPluginsProvider dumperPlugins;
-        private final InspectorModulesProvider inspectorModules;
-
-        Initializer(Context context, DumperPluginsProvider dumperPlugins,
-                    InspectorModulesProvider inspectorModules) {
-            this.context = context;
-            this.dumperPlugins = dumperPlugins;
-            this.inspectorModules = inspectorModules;
-        }
     }
 }

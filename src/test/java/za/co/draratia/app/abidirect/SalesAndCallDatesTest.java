@@ -25,7 +25,6 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import za.co.draratia.app.abidirect.activities.CrmNewActivity;
 import za.co.draratia.app.abidirect.activities.FutureCallDatesActivity;
@@ -79,7 +78,7 @@ public class SalesAndCallDatesTest extends AppTestCase {
         // Riverside Liquor Store has no sales volume records
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200103, -26.2102, 27.9703);
         SalesVolumeMainActivity volume = start(openTile(hub, "Sales Volume"), SalesVolumeMainActivity.class);
-        AlertDialog dialog = runUntil(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog dialog = awaitDialog();
         assertNotNull("no answer shown", dialog);
         assertEquals("No sales volume records found for this outlet", shadowOf(dialog).getMessage().toString());
         press(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -138,7 +137,7 @@ public class SalesAndCallDatesTest extends AppTestCase {
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200104, -26.1451, 27.9712);
         backend.makeUnavailable("getOutletTAT");
         TurnAroundTimeActivity tat = start(openTile(hub, "Turn Around Time"), TurnAroundTimeActivity.class);
-        AlertDialog dialog = runUntil(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog dialog = awaitDialog();
         assertNotNull("no answer shown", dialog);
         assertEquals("Failed to connect to server. Please try again.", shadowOf(dialog).getMessage().toString());
         press(dialog, DialogInterface.BUTTON_POSITIVE);

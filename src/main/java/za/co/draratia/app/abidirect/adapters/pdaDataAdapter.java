@@ -33,11 +33,9 @@ public class pdaDataAdapter extends RecyclerView.Adapter<pdaDataAdapter.holder> 
     private static final String NO_PDAS = "No PDAs for this outlet";
 
     private List<Pda> items;
-    private Context context;
 
     public pdaDataAdapter(List<Pda> items, Context ctx) {
         this.items = items;
-        this.context = ctx;
     }
 
     @Override

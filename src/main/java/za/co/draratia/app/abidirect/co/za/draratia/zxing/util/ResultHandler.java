@@ -7,36 +7,21 @@ import com.google.zxing.client.result.ParsedResult;
 
 /**
  * Base of the handlers ResultHandlerFactory picks for a decoded barcode. A handler keeps the
- * parsed result, and the raw one where the factory passes it, and offers the text to display.
+ * parsed result and offers the text to display.
  */
 public abstract class ResultHandler {
-    private final Activity activity;
     private final ParsedResult result;
-    private final Result rawResult;
 
     protected ResultHandler(Activity activity, ParsedResult result) {
-        this(activity, result, null);
+        this.result = result;
     }
 
     protected ResultHandler(Activity activity, ParsedResult result, Result rawResult) {
-        this.activity = activity;
-        this.result = result;
-        this.rawResult = rawResult;
+        this(activity, result);
     }
 
     public final ParsedResult getResult() {
         return result;
-    }
-
-    /**
-     * Null for the handlers the factory builds without the raw result.
-     */
-    public final Result getRawResult() {
-        return rawResult;
-    }
-
-    public final Activity getActivity() {
-        return activity;
     }
 
     /**
