@@ -38,7 +38,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -520,16 +519,6 @@ public abstract class AppTestCase {
     /** The device has no network. */
     protected void noNetwork() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
-    /** The outlet's row in the master data the back end hands out at sign-in. */
-    protected JsonObject outlet(long account) {
-        for (JsonElement outlet : backend.data().getAsJsonObject("master").getAsJsonArray("outlets")) {
-            if (outlet.getAsJsonObject().get("account").getAsLong() == account) {
-                return outlet.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no outlet " + account);
     }
 
     /** The back end's data file, as the stand-in starts with it. */

@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,15 +25,18 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import za.co.draratia.app.abidirect.activities.CallCycleOutletsActivity;
 import za.co.draratia.app.abidirect.activities.CallCycleSelectorActivity;
 import za.co.draratia.app.abidirect.activities.CallCycleViewerActivity;
 import za.co.draratia.app.abidirect.activities.ConfirmLocationActivity;
+import za.co.draratia.app.abidirect.activities.CrmNewActivity;
 import za.co.draratia.app.abidirect.adapters.CallCycleViewerOutletsDetailedAdapter;
+import za.co.draratia.app.abidirect.fragments.CrmOtherFragment;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 
-/** The rep's call cycles: today's, another route's, and the viewer, each up to the outlet check-in. */
+/** The rep's call cycles: today's, another route's (on to its hub), and the viewer, each up to the outlet check-in. */
 public class CallCycleTest extends AppTestCase {
 
     @Test
@@ -86,6 +91,18 @@ public class CallCycleTest extends AppTestCase {
         assertEquals(200201L, confirm.getLongExtra("account", 0));
         assertTrue(confirm.getBooleanExtra("is_emergency", false));
         assertFalse(confirm.getBooleanExtra("at_outlet", true));
+
+        // checked in there, the hub's outlet information has no credit data for it (none in outlet_visits)
+        deviceFix(-26.3012, 28.0105, 5);
+        ConfirmLocationActivity checkIn = Robolectric.buildActivity(ConfirmLocationActivity.class, confirm).setup().get();
+        enterOutlet(checkIn, "5");
+        CrmNewActivity hub = start(runUntil(() -> shadowOf(checkIn).getNextStartedActivity()), CrmNewActivity.class);
+        ((ViewPager) hub.findViewById(R.id.view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tapItem(tiles(hub, CrmOtherFragment.class), "Credit Data"));
+        Dialog credit = ShadowDialog.getLatestDialog();
+        assertEquals("No Data Found", ((TextView) credit.findViewById(R.id.credit)).getText().toString());
+        assertEquals("No Data Found", ((TextView) credit.findViewById(R.id.limit)).getText().toString());
     }
 
     @Test

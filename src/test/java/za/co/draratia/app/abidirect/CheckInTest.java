@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -14,7 +15,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -24,7 +27,10 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import za.co.draratia.app.abidirect.activities.ConfirmLocationActivity;
 import za.co.draratia.app.abidirect.activities.CrmNewActivity;
@@ -160,6 +166,33 @@ public class CheckInTest extends AppTestCase {
         assertEquals(200102, details.getLong("account"));
         assertEquals(5, details.getInt("accuracy"));
         assertEquals(200102, AbiApplication.db.resultLogDAO().getAll().get(0).getAccount());
+    }
+
+    @Test
+    public void locationSwitchedOffAsksForItAndChecksInOnceItIsOn() throws Exception {
+        Intent intent = enterFromCallCycle(openHome("1001", "Karoo#1001"), 200101, true);
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        ConfirmLocationActivity confirm = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.support.v7.app.AlertDialog alert = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertEquals("Please make sure all your location settings are enabled to continue",
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult settings = takeStartForResult(confirm);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+
+        // the rep switches location on and comes back; then the GPS gets a fix
+        deviceFix(-26.2385, 27.9085, 6f);
+        shadowOf(confirm).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        moveTo(-26.2385, 27.9085, 6f);
+        enterOutlet(confirm, "6");
+        assertNotNull("no screen after the check-in", runUntil(() -> shadowOf(confirm).getNextStartedActivity()));
+        assertEquals(1, backend.submissions("saveOutletLogin").size());
     }
 
     /** The GPS reports a new fix. */

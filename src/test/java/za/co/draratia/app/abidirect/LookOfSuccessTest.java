@@ -65,9 +65,9 @@ import za.co.draratia.app.abidirect.los_fragments.LnTNoFrameLocalFragment;
 import za.co.draratia.app.abidirect.los_fragments.TouchImageView;
 
 /**
- * Look of Success at Hilltop Pub & Grill (200104, checked in away from the outlet): the outlet's LOS
- * PDF from the hub tile, the LOS pagers with their checklist and planogram picker tiles, and the
- * planogram and LOS pages (data.json: los_media "Tavern cooler planogram", 2 doors, and
+ * Look of Success at Hilltop Pub & Grill (200104, ON PREMISE) and Corner Spaza Shop (200102, LOCAL &
+ * TRAD), checked in away from the outlet: the outlet's LOS PDF from the hub tile, the LOS pagers with
+ * their checklist and planogram picker tiles, and the planogram and LOS pages (data.json: los_media "Tavern cooler planogram", 2 doors, and
  * los_checklists 1 "Look of Success - Tavern"; the files under stubs/backend/files/los/).
  */
 public class LookOfSuccessTest extends AppTestCase {
@@ -76,7 +76,6 @@ public class LookOfSuccessTest extends AppTestCase {
 
     @Test
     public void losTileDownloadsTheOutletsPdfAndOpensItInAViewer() throws Exception {
-        outlet(200104).addProperty("los_link", "{base}/files/los/tavern_los.pdf");
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200104, -26.1451, 27.9712);
         shadowOf(app).checkActivities(true);
         installApp("com.android.vending", "https", "play.google.com");
@@ -107,8 +106,8 @@ public class LookOfSuccessTest extends AppTestCase {
 
     @Test
     public void losPagerTilesOpenTheLosChecklistAndThePlanogramPicker() throws Exception {
-        outlet(200104).addProperty("class_of_trade", "LOCAL & TRAD");
-        openHub("1001", "Karoo#1001", 200104, -26.1451, 27.9712);
+        // Corner Spaza Shop (200102), LOCAL & TRAD
+        openHub("1001", "Karoo#1001", 200102, -26.2471, 27.8712);
 
         LookOfSuccessActivity los = Robolectric.buildActivity(LookOfSuccessActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,12 +152,12 @@ public class LookOfSuccessTest extends AppTestCase {
         assertEquals("1001", sent.get(0).get("employee_nr").getAsString());
         JsonObject results = sent.get(0).getAsJsonObject("details").getAsJsonObject("results");
         assertEquals(1, results.get("checklist_id").getAsLong());
-        assertEquals(200104, results.get("account").getAsLong());
+        assertEquals(200102, results.get("account").getAsLong());
         JsonArray items = sent.get(0).getAsJsonObject("details").getAsJsonArray("results_items");
         assertEquals(1, items.size());
         assertEquals(1, items.get(0).getAsJsonObject().get("checklist_item_id").getAsLong());
         assertEquals(1, items.get(0).getAsJsonObject().get("checklist_option_id").getAsLong());
-        List<Result> stored = AbiApplication.db.resultDAO().getByAccount(200104);
+        List<Result> stored = AbiApplication.db.resultDAO().getByAccount(200102);
         assertEquals(1, stored.size());
         assertEquals(1, AbiApplication.db.resultItemDAO().getAllByResult(stored.get(0).getId()).size());
         shadowOf(los).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
@@ -194,7 +193,6 @@ public class LookOfSuccessTest extends AppTestCase {
 
     @Test
     public void planogramsAndLosPagesShowTheDownloadedImages() throws Exception {
-        outlet(200104).addProperty("class_of_trade", "ON PREMISE");
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200104, -26.1451, 27.9712);
 
         // the on-premise LOS pages, each a picture that zooms

@@ -2,6 +2,7 @@ package za.co.draratia.app.abidirect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -10,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -67,6 +70,10 @@ public class OlderHubTest extends AppTestCase {
         assertEquals("Count the empties with the owner.", new SessionManager(app).getActionPoint());
         assertEquals("4200.00", AbiApplication.db.creditDataDAO().getAll().get(0).getAvailable_credit());
         assertEquals("55", AbiApplication.db.redScoreDAO().getAll().get(0).getScore());
+        // and the outlet's list shows the new values
+        ExpandableListAdapter shown = ((ExpandableListView) hub.findViewById(R.id.crm_extra_ls_online_data)).getExpandableListAdapter();
+        assertEquals("Count the empties with the owner.", shown.getChild(0, 0));
+        assertTrue(shown.getChild(1, 0).toString(), shown.getChild(1, 0).toString().startsWith("Availbale Credit: 4200.00\n"));
 
         hub.findViewById(R.id.crm_btn_dashboard_cooler_verification).performClick();
         CoolerOptionsActivity coolers = follow(hub, CoolerOptionsActivity.class);

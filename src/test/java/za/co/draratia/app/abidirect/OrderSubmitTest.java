@@ -175,7 +175,7 @@ public class OrderSubmitTest extends AppTestCase {
         // Riverside Liquor Store: MLP returns; a purchase order of 6 digits
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200103, -26.2102, 27.9703);
         UllageActivity ullage = newOrder(hub, "10", "20");
-        ((EditText) ullage.findViewById(R.id.ullages_atv_search)).setText("9000");
+        ((EditText) ullage.findViewById(R.id.ullages_atv_search)).setText("Crate");
         pick(ShadowListPopupWindow.getLatestListPopupWindow(), 0);
         ((Spinner) ullage.findViewById(R.id.ullages_sp_ullage)).setSelection(1);
         ((EditText) ullage.findViewById(R.id.ullages_qty)).setText("1");

@@ -52,8 +52,7 @@ public class OutletHubTest extends AppTestCase {
 
     @Test
     public void everyHomeTileOpensItsScreen() throws Exception {
-        // Corner Spaza Shop, -26.2471 27.8712, has no cooler to verify first; its master data gets a LOS file
-        outlet(200102).addProperty("los_link", "{base}/files/los/tavern_los.pdf");
+        // Corner Spaza Shop, -26.2471 27.8712, has no cooler to verify first; its LOS file is spaza_los.pdf
         CrmNewActivity hub = openHubAtOutlet("1001", "Karoo#1001", 200102, -26.2471, 27.8712);
         RecyclerView tiles = tiles(hub, CrmHomeFragment.class);
         List<String> names = new ArrayList<>();

@@ -40,14 +40,14 @@ import za.co.draratia.app.abidirect.fragments.UllagesFragment;
 
 /**
  * The older order flow in one screen (ProductsActivity and its fragments), which nothing in the app
- * starts: started directly at outlet 200104 (rep 1001) after a check-in, from its dashboard.
+ * starts: started directly at outlet 200104 (rep 1001) after a check-in, with an order option or on
+ * its dashboard.
  */
 public class ProductsFlowTest extends AppTestCase {
 
     @Test
-    public void newOrderFromTheDashboardIsRoundedToLayersSentAndStored() throws Exception {
-        ProductsActivity products = openProducts();
-        tap(products, R.id.products_dashboard_new_order);
+    public void newOrderStartedWithItsOptionIsRoundedToLayersSentAndStored() throws Exception {
+        ProductsActivity products = openProducts(218);
 
         // The outlet's history lines come first with an empty quantity; 20 is two full layers of 10.
         View order = current(products, NewOrderFragment.class).getView();
@@ -57,6 +57,19 @@ public class ProductsFlowTest extends AppTestCase {
         assertEquals("Dark Ale 340ml NRB x24", text(darkAle, R.id.quantifiable_ls_description));
         assertEquals("20", text(darkAle, R.id.quantifiable_ls_old));
         ((EditText) darkAle.findViewById(R.id.quantifiable_ls_quantity)).setText("20");
+
+        // whole layers go on to the ullages; Back returns to the order, which still has its Next
+        next(products);
+        current(products, UllagesFragment.class);
+        // Back: the screen's own handling, then the framework's, which pops the page (Robolectric's
+        // Activity.onBackPressed finishes the activity instead)
+        products.onBackPressed();
+        shadowOf(products).resetIsFinishing();
+        products.getFragmentManager().popBackStackImmediate();
+        order = current(products, NewOrderFragment.class).getView();
+        lines = order.findViewById(R.id.new_order_ll_container);
+        assertEquals("", text(lines.getChildAt(0), R.id.quantifiable_ls_quantity));
+        assertEquals("20", text(lines.getChildAt(1), R.id.quantifiable_ls_quantity));
 
         // 12 of a product found by its code is not a whole number of layers.
         pick(order, R.id.new_order_atv_search, "10011");
@@ -129,7 +142,7 @@ public class ProductsFlowTest extends AppTestCase {
 
     @Test
     public void noOrderGoesThroughUllagesAndIsSentWithItsReason() throws Exception {
-        ProductsActivity products = openProducts();
+        ProductsActivity products = openProducts(null);
         tap(products, R.id.products_dashboard_no_order);
 
         View noOrder = current(products, NoOrderFragment.class).getView();
@@ -167,13 +180,19 @@ public class ProductsFlowTest extends AppTestCase {
         assertTrue(AbiApplication.db.orderItemDAO().getAll().isEmpty());
     }
 
-    /** Checks in at 200104 and starts the order screen as nothing in the app does: without an order option. */
-    private ProductsActivity openProducts() throws Exception {
+    /** Checks in at 200104 and starts the order screen, with this order option or (null) on its dashboard. */
+    private ProductsActivity openProducts(Integer option) throws Exception {
         openHub("1001", "Karoo#1001", 200104, -26.1451, 27.9712);
         assertNotNull("the outlet's products were not loaded",
                 runUntil(() -> AbiApplication.db.productLayerTempDAO().getAllProductsForOutlet().isEmpty() ? null : true));
-        ProductsActivity products = Robolectric.buildActivity(ProductsActivity.class,
-                new Intent(app, ProductsActivity.class)).setup().get();
+        Intent intent = new Intent(app, ProductsActivity.class);
+        if (option != null) {
+            intent.putExtra(ProductsActivity.ARG_ORDER_OPTION, option);
+            // onCreate logs the extras with Gson, which walks the Bundle's fields: on this JVM its
+            // class loader is Robolectric's, which Gson can't walk (a device's is its own loader)
+            intent.setExtrasClassLoader(null);
+        }
+        ProductsActivity products = Robolectric.buildActivity(ProductsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return products;
     }

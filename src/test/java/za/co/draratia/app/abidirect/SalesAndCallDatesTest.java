@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.github.sundeepk.compactcalendarview.domain.Event;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -119,6 +121,16 @@ public class SalesAndCallDatesTest extends AppTestCase {
     }
 
     @Test
+    public void reportsOfAnAcmAreFilteredOnTheChannel() throws Exception {
+        // rep 1001 is an ACM of the Traditional channel
+        MainActivity main = openHome("1001", "Karoo#1001");
+        main.onOptionsItemSelected(shadowOf(main).getOptionsMenu().findItem(R.id.reports_icon));
+        UserReportsActivity screen = follow(main, UserReportsActivity.class);
+        String dashboard = shadowOf((WebView) screen.findViewById(R.id.reportingWebView)).getLastLoadedUrl();
+        assertTrue(dashboard, dashboard.endsWith("&employee_in=1001&partner_nr=Traditional"));
+    }
+
+    @Test
     public void turnAroundTimeShowsTheLatestVisitAndTheYearsAverage() throws Exception {
         // Hilltop Pub & Grill: visits of 42, 35, 51 and 28 minutes this year
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200104, -26.1451, 27.9712);
@@ -175,11 +187,16 @@ public class SalesAndCallDatesTest extends AppTestCase {
         day.add(Calendar.DAY_OF_YEAR, -7);
         int acm = dates.getResources().getColor(R.color.abi_red);
         int mot = dates.getResources().getColor(R.color.default_color);
+        // today carries the blue marker
+        List<Event> marked = calendar.getEvents(System.currentTimeMillis());
+        assertEquals(1, marked.size());
+        assertEquals(Color.BLUE, marked.get(0).getColor());
+        String today = format.format(new Date());
         for (int i = 0; i < 35; i++) {
             List<Event> events = calendar.getEvents(day.getTimeInMillis());
             String date = format.format(day.getTime());
             boolean due = mondays.indexOf(date) >= 0 || thursdays.indexOf(date) >= 0;
-            assertEquals(date, due ? 1 : 0, events.size());
+            assertEquals(date, due || date.equals(today) ? 1 : 0, events.size());
             if (due) {
                 assertEquals(date, mondays.indexOf(date) >= 0 ? acm : mot, events.get(0).getColor());
             }

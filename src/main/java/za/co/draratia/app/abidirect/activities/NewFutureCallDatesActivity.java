@@ -66,7 +66,7 @@ public class NewFutureCallDatesActivity extends Activity
         titleMonth.setText(dateFormatForMonth.format(compactCalendarView.getFirstDayOfCurrentMonth()));
 
         long val = System.currentTimeMillis();
-        Event ev2 = new Event(Color.BLUE, (int) val);
+        Event ev2 = new Event(Color.BLUE, val);
         compactCalendarView.addEvent(ev2);
 
         compactCalendarView.setCurrentDayIndicatorStyle(R.style.calenderEventStyle);

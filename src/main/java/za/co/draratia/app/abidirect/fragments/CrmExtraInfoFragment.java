@@ -724,8 +724,7 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
                 redDataList.add(creditData.get(p).getCredit_limit());
                 pdaDataList.add(creditData.get(p).getCredit_limit());
             } else {
-                // Set on the first real credit row. After that, onPostExecute no longer calls
-                // prepareListData.
+                // Set on the first real credit row.
                 fetchedData = true;
                 creditDataList.add("Availbale Credit: " + creditData.get(p).getAvailable_credit() + "\nCredit Limit: " + creditData.get(p).getCredit_limit() + "\nLast Updated Date: " + creditData.get(p).getCredit_stamp() + "\nBlocking Status: " + creditData.get(p).getBlocking_status() + "\n");
             }
@@ -929,9 +928,7 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
             //refresh ui data
             if (!getActivity().isFinishing()) {
                 if (progressDialog.isShowing()) {
-                    if (!fetchedData) {
-                        prepareListData();
-                    }
+                    prepareListData();
 
                     listAdapter = new ExpandableListAdapter(getActivity(), listDataHeader, listDataChild);
 

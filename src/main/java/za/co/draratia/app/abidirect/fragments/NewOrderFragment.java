@@ -179,6 +179,9 @@ public class NewOrderFragment extends Fragment implements AdapterView.OnItemClic
             TextView old = view.findViewById(R.id.quantifiable_ls_old);
             EditText qty = view.findViewById(R.id.quantifiable_ls_quantity);
 
+            // Every row's field has the same id, so the saved state of one would overwrite all on
+            // Back; the text comes from the holder instead.
+            qty.setSaveEnabled(false);
             qty.setText(String.valueOf(holder.getQuantity()));
 
             if (holder.getOldQuantity() > 0) {
