@@ -3,6 +3,7 @@ package za.co.draratia.app.abidirect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -501,6 +502,20 @@ public abstract class AppTestCase {
 
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the tile with this name and gives the pop-up it shows. */
+    protected static Dialog popUp(RecyclerView tiles, String name) {
+        if (!tapItem(tiles, name)) {
+            throw new AssertionError("no tile " + name);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(name + " shows no pop-up", dialog.isShowing());
+        return dialog;
     }
 
     protected static String text(Activity screen, int id) {

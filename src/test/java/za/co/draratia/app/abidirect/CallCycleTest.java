@@ -25,7 +25,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import za.co.draratia.app.abidirect.activities.CallCycleOutletsActivity;
 import za.co.draratia.app.abidirect.activities.CallCycleSelectorActivity;
@@ -99,10 +98,9 @@ public class CallCycleTest extends AppTestCase {
         CrmNewActivity hub = start(runUntil(() -> shadowOf(checkIn).getNextStartedActivity()), CrmNewActivity.class);
         ((ViewPager) hub.findViewById(R.id.view_pager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(tapItem(tiles(hub, CrmOtherFragment.class), "Credit Data"));
-        Dialog credit = ShadowDialog.getLatestDialog();
-        assertEquals("No Data Found", ((TextView) credit.findViewById(R.id.credit)).getText().toString());
-        assertEquals("No Data Found", ((TextView) credit.findViewById(R.id.limit)).getText().toString());
+        Dialog credit = popUp(tiles(hub, CrmOtherFragment.class), "Credit Data");
+        assertEquals("No Data Found", text(credit, R.id.credit));
+        assertEquals("No Data Found", text(credit, R.id.limit));
     }
 
     @Test

@@ -67,8 +67,9 @@ import za.co.draratia.app.abidirect.los_fragments.TouchImageView;
 /**
  * Look of Success at Hilltop Pub & Grill (200104, ON PREMISE) and Corner Spaza Shop (200102, LOCAL &
  * TRAD), checked in away from the outlet: the outlet's LOS PDF from the hub tile, the LOS pagers with
- * their checklist and planogram picker tiles, and the planogram and LOS pages (data.json: los_media "Tavern cooler planogram", 2 doors, and
- * los_checklists 1 "Look of Success - Tavern"; the files under stubs/backend/files/los/).
+ * their checklist and planogram picker tiles, and the planogram and LOS pages (data.json: los_media
+ * "Tavern cooler planogram", 2 doors, and los_checklists 1 "Look of Success - Tavern"; the files
+ * under stubs/backend/files/los/).
  */
 public class LookOfSuccessTest extends AppTestCase {
 

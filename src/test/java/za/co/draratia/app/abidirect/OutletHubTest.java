@@ -23,7 +23,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import za.co.draratia.app.abidirect.activities.ChecklistContactActivity;
@@ -162,20 +161,6 @@ public class OutletHubTest extends AppTestCase {
         assertEquals(70001, details.get("results_log_id").getAsLong());
         assertTrue(AbiApplication.db.syncDAO().getAll().isEmpty());
         assertTrue(new SessionManager(app).isSessionCompleted());
-    }
-
-    /** Taps the tile with this name and gives the pop-up it shows. */
-    private Dialog popUp(RecyclerView tiles, String name) {
-        if (!tapItem(tiles, name)) {
-            throw new AssertionError("no tile " + name);
-        }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(name + " shows no pop-up", dialog.isShowing());
-        return dialog;
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** Presses the exit button and says yes to leaving the outlet. */
