@@ -34,8 +34,8 @@ public class UpdateService extends IntentService {
         Log.i("SyncService", "Just started");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Id from the clock, from 0 to 9999; a time ending in 123456 ms gives 3456.
-            int NOTIFICATION_ID = (int) (System.currentTimeMillis() % 10000);
+            // Id from the clock, from 1 to 10000; a time ending in 123456 ms gives 3457.
+            int NOTIFICATION_ID = (int) (System.currentTimeMillis() % 10000) + 1;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On Android O and later the notification appears only if a channel with this id
                 // has been registered.
