@@ -228,9 +228,9 @@ public class CallCycleOutletsActivity extends Activity implements AdapterView.On
                             // catch. The whole call then reports the service error message, and
                             // none of the later sections are stored.
                             JSONArray arr = obj.getJSONObject("response").getJSONObject("data").getJSONArray("outlets");
-                            // The list is cleared only after a successful response, so an error
+                            // The list is replaced only after a successful response, so an error
                             // reply leaves the previous outlets in place.
-                            mOutlets.clear();
+                            mOutlets = new ArrayList<>();
 
                             StringBuilder sb = new StringBuilder();
 
@@ -395,7 +395,7 @@ public class CallCycleOutletsActivity extends Activity implements AdapterView.On
 
                                     AbiApplication.db.listingPlantDAO().addListingsPlant(mLPlant);
                                 }
-                            } catch (JSONException e){
+                            } catch (JSONException | NumberFormatException e){
                                 e.printStackTrace();
                             }
                       }
