@@ -87,6 +87,7 @@ public class CallCycleSelectorActivity extends Activity implements View.OnClickL
         spinnerItems.add("ACM");
         spinnerItems.add("MOT");
         mTypeSpinner.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, spinnerItems));
+        mTypeSpinner.setOnItemSelectedListener(this);
 
 
         mRouteSpinner = (Spinner) findViewById(R.id.call_cycle_selector_sp_route);
@@ -126,8 +127,8 @@ public class CallCycleSelectorActivity extends Activity implements View.OnClickL
                     DialogHelper.openInformation(getActivity(), "No Internet Connection", "This feature requires Internet connection.");
                 } else {
                     // The date view is only visible after routes have loaded. So the first press
-                    // fetches routes and the next press, with the same district, opens the
-                    // outlets.
+                    // fetches routes and the next press, with the same district and type, opens
+                    // the outlets.
                     if (mDateView.isShown()) {
                         showResults();
                     } else {
@@ -196,8 +197,8 @@ public class CallCycleSelectorActivity extends Activity implements View.OnClickL
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Changing district hides the route and date, so routes must be fetched again for the new
-        // district. Spinners also fire this once when first laid out.
+        // Changing district or type hides the route and date, so routes must be fetched again for
+        // the new choice. Spinners also fire this once when first laid out.
         mRouteSpinner.setVisibility(View.GONE);
         mDateView.setVisibility(View.GONE);
     }
