@@ -141,8 +141,9 @@ public class CallExceptionActivity extends Activity implements View.OnClickListe
                     CallCycle cc = new CallCycle();
                     cc.setOutletNumber(mOutlets.get(i).getAccount());
                     // The lookup takes the outlet number narrowed to int.
-                    cc = AbiApplication.db.callCycleDAO().getByExample((int) cc.getOutlet_number());
-                    if(cc != null){
+                    CallCycle found = AbiApplication.db.callCycleDAO().getByExample((int) cc.getOutlet_number());
+                    if(found != null){
+                        cc = found;
                         // Flag 2 is the value init() skips, so these outlets no longer appear on
                         // the next visit.
                         cc.setCompleteFlag(2L);
