@@ -85,6 +85,8 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
     private boolean mRequestInitiated = false;
     //Should hold elements mapped [database-id: -> view]
     private Map<Long, View> mQuestions = new HashMap<>();
+    //Holds the per-option widgets (text, label, date, time, number) mapped [option-id: -> view]
+    private Map<Long, View> mOptionQuestions = new HashMap<>();
     private Map<Long, List<CheckBox>> checkboxQuestions = new HashMap<>();
     String requestRef = "";
     private final int EVEN_BACKGROUND = android.R.color.white;
@@ -152,7 +154,8 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
         boolean isValid = true;
         // Answers of an earlier pass are taken again below; only the ticked boxes' answers stay.
         for (int x = mResults.size() - 1; x >= 0; x--) {
-            if (!(mQuestions.get(mResults.get(x).getChecklistItemId()) instanceof CheckboxGroup))
+            if (!(mQuestions.get(mResults.get(x).getChecklistItemId()) instanceof CheckboxGroup)
+                    || mOptionQuestions.containsKey(mResults.get(x).getChecklistOptionId()))
                 mResults.remove(x);
         }
         Iterator it = mQuestions.entrySet().iterator();
@@ -165,6 +168,9 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
             isValid &= validateInput(v, key);
             Log.i(TAG, ""+ key);
             Log.i(TAG, "" + isValid);
+        }
+        for (Map.Entry<Long, View> pair : mOptionQuestions.entrySet()) {
+            isValid &= validateInput(pair.getValue(), pair.getKey());
         }
         return isValid;
     }
@@ -214,12 +220,13 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                 result.setDateTime(dateTime);
 
 
-                long resultsId = AbiApplication.db.resultDAO().addResult(result);
                 if (mResults.size() == 0){
                     DialogHelper.openInformation(getActivity(), "Submitting", "No data entered. Please fill in some information");
                     mRequestInitiated = false;
                     return;
-                }else if (resultsId > 0) {
+                }
+                long resultsId = AbiApplication.db.resultDAO().addResult(result);
+                if (resultsId > 0) {
                     /// Save results as well
                     for (ResultItem item : mResults){
                         // Each item is tied to the new row id, so SubmitChecklistTask can reload
@@ -234,6 +241,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                     new SubmitChecklistTask().execute(result);
                 }else{
                     Toast.makeText(this, "Error saving checklist results.", Toast.LENGTH_SHORT).show();
+                    mRequestInitiated = false;
                 }
             } break;
 
@@ -366,8 +374,10 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
 
         final RadioGroup radioGroup = new RadioGroup(this);
         checkboxGroup = new CheckboxGroup(this);
+        final CheckboxGroup itemCheckboxGroup = checkboxGroup;
         final Spinner spinner = new Spinner(this);
         metaData = new ArrayList<>();
+        final List<WidgetMeta> itemMetaData = metaData;
         final List<String> spinnerOptions = new ArrayList<>();
         List<ResultItem> resultItems = new ArrayList<>();
 
@@ -440,7 +450,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                 et.setSingleLine(true);
 
                 et.setTag(meta);
-                mQuestions.put(checklistItem.getId(), et);
+                mOptionQuestions.put(op.getId(), et);
                 parent.addView(et);
             }
             if (op.getType().equals("label")){
@@ -456,7 +466,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                 // A label never fails validation and never adds an answer. A TextView matches none
                 // of the types validateInput checks, and a label with no description is never
                 // attached, so it is not shown.
-                mQuestions.put(checklistItem.getId(), tv);
+                mOptionQuestions.put(op.getId(), tv);
             }
 
             if (op.getType().equals("checkbox")) {
@@ -487,7 +497,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                         if (isChecked) {
                             // Checkbox answers are recorded here, not in validateInput, which only
                             // checks that something in the group is ticked.
-                            checkboxGroup.addCheckedIDs(checkBox.getId());
+                            itemCheckboxGroup.addCheckedIDs(checkBox.getId());
 
                             meta = (WidgetMeta) checkBox.getTag();
                             meta.setChecklistOptionId(op.getId());
@@ -506,7 +516,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
 
                         } else {
                             Log.i(TAG, "To delete Meta Position" + meta.getPosition());
-                            checkboxGroup.removeCheckedIDs(checkBox.getId());
+                            itemCheckboxGroup.removeCheckedIDs(checkBox.getId());
 
                             ResultItem item = new ResultItem();
                             item.setChecklistItemId(checklistItem.getId());
@@ -523,18 +533,17 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                             }
 
                         }
-                        checkboxGroup.setTag(metaData);
-                        checkboxGroup.setmCheckedId(buttonView.getId());
-                        int childCount = checkboxGroup.getChildCount();
+                        itemCheckboxGroup.setmCheckedId(buttonView.getId());
+                        int childCount = itemCheckboxGroup.getChildCount();
                         // Walks backwards so removeViewAt does not shift children still to be
                         // visited. This removes the error label that validation puts at index 0 as
                         // soon as a box changes.
                         for (int i = childCount - 1; i >= 0; i--) {
-                            final View child = checkboxGroup.getChildAt(i);
+                            final View child = itemCheckboxGroup.getChildAt(i);
 
                             if (!(child instanceof CheckBox)) {
                                 child.setVisibility(View.GONE);
-                                checkboxGroup.removeViewAt(i);
+                                itemCheckboxGroup.removeViewAt(i);
                             }
                         }
                     }
@@ -551,7 +560,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         spinner.setSelection(position);
-                        spinner.setTag(metaData);
+                        spinner.setTag(itemMetaData);
 
                         Log.e(TAG, "value selected");
                     }
@@ -573,21 +582,21 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
 
                 final EditText et = (EditText) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.component_email, null);
                 et.setTag(meta);
-                mQuestions.put(checklistItem.getId(), et);
+                mOptionQuestions.put(op.getId(), et);
                 parent.addView(et);
             }
 
             if (op.getType().equals("date")) {
                 final DateView dv = new DateView(this);
                 dv.setTag(meta);
-                mQuestions.put(checklistItem.getId(), dv);
+                mOptionQuestions.put(op.getId(), dv);
                 parent.addView(dv);
             }
 
             if (op.getType().equals("time")) {
                 final TimeView tv = new TimeView(this);
                 tv.setTag(meta);
-                mQuestions.put(checklistItem.getId(), tv);
+                mOptionQuestions.put(op.getId(), tv);
                 parent.addView(tv);
             }
 
@@ -604,7 +613,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
 
                 et.setTag(meta);
 
-                mQuestions.put(checklistItem.getId(), et);
+                mOptionQuestions.put(op.getId(), et);
 
                 parent.addView(et);
 
@@ -625,7 +634,7 @@ public class ChecklistActivity extends Activity implements View.OnClickListener,
                 et.setLayoutParams(params);
 
                 et.setTag(meta);
-                mQuestions.put(checklistItem.getId(), et);
+                mOptionQuestions.put(op.getId(), et);
                 parent.addView(et);
 
             }
