@@ -120,6 +120,8 @@ public class ConfirmLocationActivity extends FragmentActivity implements
     private ProgressDialog progressDialog;
     Runnable runnable;
     String requestRef="";
+    Timer mLocationTimer;
+    boolean locationPaused = false;
 
     /**
      * Asks for high-accuracy updates every 4 s, never more often than every 1 s, then builds the
@@ -352,6 +354,10 @@ AlertDialog dialog;
     protected void onResume() {
         super.onResume();
         initMap();
+        mGoogleApiClient.connect();
+        if (locationPaused && mMap != null) {
+            handleMapReady();
+        }
 
 
     }
@@ -368,7 +374,7 @@ AlertDialog dialog;
     @Override
     protected void onStop() {
         // Disconnect
-        if (mGoogleApiClient.isConnected()) {
+        if (mGoogleApiClient.isConnected() && mMap != null) {
             Log.i(TAG,"OnStop");
             mMap.setOnMyLocationChangeListener(null);
         }
@@ -419,6 +425,7 @@ AlertDialog dialog;
                     if (mLocation==null)
                     {
                         showGettingLocationDialog();
+                        mProgressDialog.setCancelable(true);
                         if(checkCounter>2 || mLocation !=null){
                             location_update_tries = true;
                         }
@@ -664,6 +671,7 @@ AlertDialog dialog;
         private static final String TAG_START_DATE = "start_date";
         String los_name = "";
         String los_link = "";
+        boolean exitedOutlet = false;
 
         @Override
         protected String doInBackground(String... params) {
@@ -857,6 +865,7 @@ AlertDialog dialog;
                 sessionManager.exitOutlet();
                 startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 getActivity().finish();
+                exitedOutlet = true;
             }
             return error;
         }
@@ -866,6 +875,7 @@ AlertDialog dialog;
         @Override
         protected void onPostExecute(String error) {
             super.onPostExecute(error);
+            if (exitedOutlet) return;
             // Navigation rules: a login not at the outlet always goes to CrmNewActivity. At the
             // outlet with a cooler verification flag above 0, the user is asked whether to verify
             // now. The exception is ADHERENCE mode without an emergency, which goes straight to
@@ -1074,7 +1084,8 @@ AlertDialog dialog;
             showRetryingLocationDialog();
             // Retries wait 30 seconds, three times as long as the first pass, before closing the
             // waiting dialog.
-            Timer t = new Timer();
+            if (mLocationTimer != null) mLocationTimer.cancel();
+            Timer t = mLocationTimer = new Timer();
             t.schedule(new TimerTask() {
 
                 @Override
@@ -1135,11 +1146,14 @@ AlertDialog dialog;
             // Drop any listener left from an earlier pass before attaching a new one, so only one
             // listener writes mLocation.
             mMap.setOnMyLocationChangeListener(null);
+            mMap.setMyLocationEnabled(true);
+            locationPaused = false;
             showGettingLocationDialog();
             // After 10 seconds the waiting dialog is closed whether or not an accurate fix
             // arrived. The map recentres only if the my-location layer has a position. The Timer
             // runs on its own thread, so the dialog and map work is posted to the UI thread.
-            Timer t = new Timer();
+            if (mLocationTimer != null) mLocationTimer.cancel();
+            Timer t = mLocationTimer = new Timer();
             t.schedule(new TimerTask() {
 
                 @Override
@@ -1238,11 +1252,18 @@ AlertDialog dialog;
 
                 }
             }
-        if (mGoogleApiClient.isConnected()) {
+        if (mGoogleApiClient.isConnected() && mMap != null) {
             Log.i(TAG,"OnStop");
             mMap.setOnMyLocationChangeListener(null);
+            locationPaused = true;
         }
         mGoogleApiClient.disconnect();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationTimer != null) mLocationTimer.cancel();
+        super.onDestroy();
     }
 }
