@@ -334,6 +334,7 @@ public class CoolerHistoryActivity extends Activity {
      * failure.
      */
     private class GetCoolerRepairHistoryTask extends AsyncTask<String, String, String> {
+        private final List<CoolerRepairHistory> mRows = new ArrayList<>();
 
         @Override
         protected String doInBackground(String... params) {
@@ -378,8 +379,8 @@ public class CoolerHistoryActivity extends Activity {
                             CoolerRepairHistory otr;
 
                             // Every field is read with getString, so a missing key in any row
-                            // throws and ends the loop; rows added before that point stay in
-                            // mHistory.
+                            // throws and ends the loop; rows added before that point are not
+                            // shown.
                             for (int i = 0; i < orderAryy.length(); i++) {
                                 JSONObject c = orderAryy.getJSONObject(i);
                                 otr = new CoolerRepairHistory();
@@ -401,10 +402,9 @@ public class CoolerHistoryActivity extends Activity {
                                         .getString("sap_failure_message"));
                                 otr.setColourCode(c.getString("colour_code"));
 
-                                // Rows go straight into the list backing the adapter; the adapter
-                                // is only told about them in onPostExecute, which runs on the UI
-                                // thread.
-                                mHistory.add(otr);
+                                // Rows are collected here and moved into the list backing the
+                                // adapter in onPostExecute, which runs on the UI thread.
+                                mRows.add(otr);
 
                             }
                         }
@@ -428,6 +428,8 @@ public class CoolerHistoryActivity extends Activity {
             // closing.
             if (result != null && result.isEmpty()) {
                 if (!isFinishing()) {
+                    mHistory.clear();
+                    mHistory.addAll(mRows);
                     mAdapter.notifyDataSetChanged();
 
                     showProgress(false);
