@@ -128,18 +128,18 @@ public class CoolerMergerActivity extends Activity {
             try {
                 JSONObject data = new JSONObject(result);
 
-                // Both "response" and "merger_conditions" must be present before the "error" check
-                // runs. If either is missing, a JSONException goes to the catch block below.
-                JSONObject test = data.getJSONObject("response");
-                // This is a substring test on the whole serialised value. A literal false, or any
-                // field text containing "false", selects the not-found message.
-                String test1 = test.get("merger_conditions").toString();
+                // Unless an "error" key is present, both "response" and "merger_conditions" must be
+                // present. If either is missing, a JSONException goes to the catch block below.
+                JSONObject test = data.has("error") ? null : data.getJSONObject("response");
+                // The whole serialised value is compared. Only a value that is exactly false
+                // selects the not-found message.
+                String test1 = test == null ? "" : test.get("merger_conditions").toString();
 
                 // A server "error" key takes priority over both other branches.
                 if (data.has("error")) {
                     error = data.getString("error");
 
-                } else if (test1.contains("false")) {
+                } else if (test1.equals("false")) {
                     error = "No Outlet Information found";
 
                 } else {
