@@ -123,7 +123,7 @@ public class CoolerRepairActivity extends Activity {
                     IntentIntegrator intentIntegrator = new IntentIntegrator(activity);
                     Intent intent = new Intent("com.google.zxing.client.android.SCAN");
                     intent.putExtra("SAVE_HISTORY", false);
-                    intent.putExtra("RESULT_DISPLAY_DURATION_MS ", 500L);
+                    intent.putExtra("RESULT_DISPLAY_DURATION_MS", 500L);
 
                     // If no installed app handles the SCAN intent, the download dialog is shown
                     // instead of starting the scan.
