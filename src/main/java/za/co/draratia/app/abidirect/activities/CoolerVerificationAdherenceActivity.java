@@ -240,7 +240,7 @@ public class CoolerVerificationAdherenceActivity extends Activity implements
                 IntentIntegrator intentIntegrator = new IntentIntegrator(this);
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
                 intent.putExtra("SAVE_HISTORY", false);
-                intent.putExtra("RESULT_DISPLAY_DURATION_MS ", 500L); //To stop barcode preview image for 0.5 seconds, we can use it..
+                intent.putExtra("RESULT_DISPLAY_DURATION_MS", 500L); //To stop barcode preview image for 0.5 seconds, we can use it..
                 String targetAppPackage = intentIntegrator.findTargetAppPackage(intent);
                 // A null package means no app can handle the scan intent, so the user is offered a
                 // download instead.
@@ -439,7 +439,7 @@ public class CoolerVerificationAdherenceActivity extends Activity implements
             tagResponse.setAccount(mgr.getAccount());
 
             List<TagNumber> tagsAssignedAccount = AbiApplication.db.tagNumberDAO().getAllByAccountAndTag(
-                    mgr.getAccount(), mTagNumber.getText().toString()
+                    mgr.getAccount(), mTagNumber.getText().toString().toUpperCase(Locale.UK)
             );
 
             // No registered tag with this number: the user either clears the field or adds it
@@ -718,7 +718,13 @@ public class CoolerVerificationAdherenceActivity extends Activity implements
 
                 List<VerificationHistory> historyAccountCount =
                         AbiApplication.db.verificationHistoryDAO().getAllByAccount(verificationHistory.getAccount());
-                VerificationHistory history = historyAccountCount.get(0);
+                VerificationHistory history = null;
+                for (VerificationHistory h : historyAccountCount) {
+                    if (h.getDescription() != null && h.getDescription().equals(verificationHistory.getDescription())) {
+                        history = h;
+                        break;
+                    }
+                }
 
                 if(history != null) {
                     // countDone is capped at count. With count 3, a countDone of 2 becomes 3; a
