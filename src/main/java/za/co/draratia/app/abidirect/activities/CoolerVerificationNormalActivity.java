@@ -469,7 +469,7 @@ public class CoolerVerificationNormalActivity extends Activity
 
     /**
      * For every listed tag that exists in the tag table, adds one to countDone of the account's
-     * first history row. The count is capped at that row's total; e.g. total 3, done 2 goes to 3,
+     * history row whose description matches the tag's. The count is capped at that row's total; e.g. total 3, done 2 goes to 3,
      * and later tags leave it at 3.
      */
     private void updateHistory() {
@@ -489,9 +489,15 @@ public class CoolerVerificationNormalActivity extends Activity
                 VerificationHistory veriExample = new VerificationHistory();
                 veriExample.setAccount(mgr.getAccount());
                 veriExample.setDescription(tagDescription.getTag_description());
-                // Always the first history row for the account, whatever the tag's description; an
-                // empty list throws here.
-                VerificationHistory history = AbiApplication.db.verificationHistoryDAO().getAllByAccount(mgr.getAccount()).get(0);
+                // The account's history row with the same description as the tag; none leaves it
+                // null.
+                VerificationHistory history = null;
+                for (VerificationHistory row : AbiApplication.db.verificationHistoryDAO().getAllByAccount(mgr.getAccount())) {
+                    if (tagDescription.getTag_description() != null && tagDescription.getTag_description().equals(row.getDescription())) {
+                        history = row;
+                        break;
+                    }
+                }
 
                 if (history != null) {
                     if (history.getCountDone() < history.getCount()) {
