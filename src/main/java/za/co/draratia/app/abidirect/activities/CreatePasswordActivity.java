@@ -95,7 +95,7 @@ public class CreatePasswordActivity extends Activity implements View.OnClickList
     private boolean dataValid(){
         boolean validPassword = Validation.hasText(mPassword,"");
         boolean validConfirmPassword = Validation.hasText(mPassword,"");
-        if(validPassword && validConfirmPassword)
+        if(validPassword && validConfirmPassword && Validation.hasMinLength(mPassword, 6))
             return true;
        else
             return false;
@@ -192,7 +192,7 @@ public class CreatePasswordActivity extends Activity implements View.OnClickList
             AlertDialog.Builder alertDialogBuilder;
             alertDialogBuilder = new AlertDialog.Builder(CreatePasswordActivity.this);
 
-            if (s.contains("Please try again")) {
+            if (!s.isEmpty()) {
                 alertDialogBuilder.setTitle("Error");
                 alertDialogBuilder.setMessage("Failed update to password.Please try again.").setPositiveButton("Ok",null);
                 AlertDialog alertDialog = alertDialogBuilder.create();
