@@ -227,7 +227,11 @@ public class CrmActivity extends FragmentActivity implements ActionBar.TabListen
             complete.setChecklistId(checklistId);
 
             List<CompleteChecklist> completeList = AbiApplication.db.completeChecklistDAO().getAllByAccount(account);
-            if(completeList.size() > 0)
+            boolean done = false;
+            for(CompleteChecklist c : completeList)
+                if(c.getChecklistId() == checklistId)
+                    done = true;
+            if(done)
                 continue;
             else{
                 Globals.CHECKLIST_ID = checklistId;
@@ -369,7 +373,7 @@ public class CrmActivity extends FragmentActivity implements ActionBar.TabListen
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            if(s.isEmpty() )
+            if(s != null && s.isEmpty() )
                 Toast.makeText(getApplication(), "Outlet Exited Successfully", Toast.LENGTH_SHORT).show();
             else
                 Toast.makeText(getApplication(), s == null ? "Connection lost." : s, Toast.LENGTH_SHORT).show();
