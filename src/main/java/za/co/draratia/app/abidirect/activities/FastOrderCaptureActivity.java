@@ -178,23 +178,25 @@ public class FastOrderCaptureActivity extends Activity implements OrderableListA
 
             FileWriter fw = new FileWriter(file.getAbsoluteFile());
             BufferedWriter bw = new BufferedWriter(fw);
+            try {
+                StringBuilder sb = new StringBuilder();
+                sb.append("Outlet No: " + o.getAccount());
+                sb.append("\n\n");
+                sb.append("Product count: " + l.size());
+                sb.append("\n\n");
+                sb.append("Product Codes: ");
 
-            StringBuilder sb = new StringBuilder();
-            sb.append("Outlet No: " + o.getAccount());
-            sb.append("\n\n");
-            sb.append("Product count: " + l.size());
-            sb.append("\n\n");
-            sb.append("Product Codes: ");
+                for (ProductLayer p : l) {
+                    sb.append("\n" + p.getProduct_code());
+                }
 
-            for (ProductLayer p : l) {
-                sb.append("\n" + p.getProduct_code());
+                Log.e("FastCapture", sb.toString());
+
+                bw.write(sb.toString());
+            } finally {
+                bw.close();
+                fw.close();
             }
-
-            Log.e("FastCapture", sb.toString());
-
-            bw.write(sb.toString());
-            bw.close();
-            fw.close();
 
         } catch (Exception ex) {
             ex.printStackTrace();
