@@ -49,6 +49,7 @@ public class FutureCallDatesActivity extends Activity implements
 	String mType;
 	StringBuilder acmBuilder = new StringBuilder();
 	StringBuilder motBuilder = new StringBuilder();
+	FutureCallDatesTask mTask;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -58,8 +59,19 @@ public class FutureCallDatesActivity extends Activity implements
 		mAcmDatesTv = (TextView) findViewById(R.id.activity_future_call_dates_acm_tv);
 		mMotDatesTv = (TextView) findViewById(R.id.activity_future_call_dates_mot_tv);
 
-		new FutureCallDatesTask().execute();
+		mTask = new FutureCallDatesTask();
+		mTask.execute();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mTask != null) {
+			mTask.cancel(false);
+			if (mTask.dialog != null && mTask.dialog.isShowing())
+				mTask.dialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	@Override
