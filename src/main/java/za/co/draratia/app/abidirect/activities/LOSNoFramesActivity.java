@@ -138,7 +138,7 @@ public class LOSNoFramesActivity extends AppCompatActivity {
         ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.abi_red));
         actionBar.setBackgroundDrawable(colorDrawable);
 
-        page_count.setText("1/1");
+        page_count.setText("1/3");
 
         pageFragmentList = new ArrayList<>();
 
@@ -345,7 +345,7 @@ public class LOSNoFramesActivity extends AppCompatActivity {
                                 actionBar.setBackgroundDrawable(colorDrawable);
                                 break;
                             case 7:
-                                Utils.setCustomActionBar(getApplication(), actionBar, "OnPremise Wo T1", "" ,"8/8");
+                                Utils.setCustomActionBar(getApplication(), actionBar, "OnPremise Wo T2", "" ,"8/8");
                                 actionBar.setBackgroundDrawable(colorDrawable);
                                 break;
                         }
