@@ -160,11 +160,11 @@ public class OrderCaptureTest extends AppTestCase {
         assertEquals("[1]", new SessionManager(app).getPassedGroups().toString());
     }
 
-    /** Rows of the layer screen as "description quantity hint". */
+    /** Rows of the layer screen, below its column header, as "description quantity hint". */
     private static String layerRows(LayerConfigActivity screen) {
         ViewGroup container = (ViewGroup) screen.findViewById(R.id.layer_config_ll_container);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < container.getChildCount(); i++) {
+        for (int i = 1; i < container.getChildCount(); i++) {
             View row = container.getChildAt(i);
             rows.add(((TextView) row.findViewById(R.id.quantifiable_ls_description)).getText() + " "
                     + ((TextView) row.findViewById(R.id.quantifiable_ls_quantity)).getText() + " "

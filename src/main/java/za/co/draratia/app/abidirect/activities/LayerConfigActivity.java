@@ -118,6 +118,7 @@ public class LayerConfigActivity extends Activity implements View.OnClickListene
 
         try {
             mContainer.removeAllViews();
+            mContainer.addView(mHeader);
 
         for (int x = 0; x < mFiltered.size(); x++)
         {
