@@ -172,14 +172,14 @@ public class LookOfSuccessActivity extends AppCompatActivity
 void createDirectories()
     {        
         // For each planogram, fetches the full image and door images 1 to door_count when missing.
-        // Remote names end in ".PNG" and local ones in ".png". The existence check uses a fixed
-        // sdcard path while the download goes to the app's external files dir, so both must
-        // resolve to the same place or images are fetched again on every open.
+        // Remote names end in ".PNG" and local ones in ".png". The existence check and the
+        // download both use the app's external files dir, so images already present are not
+        // fetched again.
         List<LOSMedia> list = AbiApplication.db.losMediaDAO().getAllPlannogram();
         
              for ( LOSMedia l : list )
              {   
-                String filePath= "/mnt/sdcard/Android/data/"+getPackageName()+"/files"+"/los_media"+"/"+l.getDescription();
+                String filePath= getApplicationContext().getExternalFilesDir( null )+"/los_media"+"/"+l.getDescription();
                 String localpath= "/los_media"+"/"+l.getDescription();
                 File f = new File( filePath+"/full.png" );
                 if ( !f.exists() )
