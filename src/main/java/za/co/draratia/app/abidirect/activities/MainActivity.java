@@ -131,6 +131,7 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
 
     boolean exclusionsFetched = false;
     boolean isFinished = false;
+    private boolean mExclusionsReceiverRegistered = false;
 
     /**
      * Result of the product exclusions service. An empty "message" extra is treated as success and
@@ -159,6 +160,7 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
 
                 ToastUtil.errorToast(getApplicationContext(), intent.getExtras().getString("message"));
                 message = 0;
+                isFinished = true;
                 toggleDialog.run();
             }
         }
@@ -678,10 +680,14 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
             mDrawerLayout.closeDrawer(mDrawerList);
             FetchDataTask refreshData = new FetchDataTask(this, this);
             refreshData.setType(METHOD_REFRESH_CALL_CYCLE);
+            isFinished = false;
             refreshData.execute();
             // The receiver must be registered before the service starts so its completion
             // broadcast is not missed.
-            registerReceiver(onComplete, new IntentFilter("za.co.draratia.ProductExclutionService"));
+            if (!mExclusionsReceiverRegistered) {
+                registerReceiver(onComplete, new IntentFilter("za.co.draratia.ProductExclutionService"));
+                mExclusionsReceiverRegistered = true;
+            }
             // From API 26 a service started while the app may be in the background must be started
             // as a foreground service.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -797,6 +803,15 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
         unregisterReceiver(mNetworkStateIntentReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mExclusionsReceiverRegistered) {
+            unregisterReceiver(onComplete);
+            mExclusionsReceiverRegistered = false;
+        }
+        super.onDestroy();
+    }
+
     private void logout() {
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
@@ -808,16 +823,16 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // check if there is anything to sync, Try and sync then log out
+                mToSync = AbiApplication.db.syncDAO().getAll().size();
                 if (mToSync > 0) {
                     ConnectivityManager connectionMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectionMgr.getActiveNetworkInfo();
                     mLogout = true;
                     if (networkInfo != null && networkInfo.isConnected()) {
                         sync();
-                    } else {
-                        SessionManager sm = new SessionManager(MainActivity.this);
-                        sm.endSession();
                     }
+                    SessionManager sm = new SessionManager(MainActivity.this);
+                    sm.endSession();
                 } else {
                     int deviceAPI = Build.VERSION.SDK_INT;
                     String vendor = Build.MANUFACTURER;
@@ -884,8 +899,9 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
     @Override
     public void onFetchFinish(String result) {
 
-        // An empty result means the refresh succeeded. The exclusions dialog is then shown and
-        // stays up until the onComplete receiver posts message 0. A null result shows a generic
+        // An empty result means the refresh succeeded. Unless the exclusions already finished, the
+        // exclusions dialog is then shown and stays up until the onComplete receiver posts
+        // message 0. A null result shows a generic
         // error. Either way the call cycle fragment is reloaded afterwards.
         onResumeFragments();
         if (result != null && result.isEmpty()) {
@@ -899,6 +915,7 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
             } else {
                 Log.e(TAG, "Not finished broadcast");
                 isFinished = true;
+                message = 0;
             }
             toggleDialog.run();
         } else {
