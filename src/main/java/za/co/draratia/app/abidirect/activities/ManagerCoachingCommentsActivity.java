@@ -89,7 +89,7 @@ public class ManagerCoachingCommentsActivity extends Activity implements View.On
         else {
             for (int i = 0; i < managerCommentsList.size(); i++) {
 
-                View view = getLayoutInflater().inflate(R.layout.manager_coaching_comments_items, null, false);
+                final View view = getLayoutInflater().inflate(R.layout.manager_coaching_comments_items, null, false);
                 final ManagerCoachingWidgetMeta meta = new ManagerCoachingWidgetMeta();
                 meta.setResultId(managerCommentsList.get(i).getResult_id());
                 meta.setResultItemsId(managerCommentsList.get(i).getResult_item_id());
@@ -118,9 +118,10 @@ public class ManagerCoachingCommentsActivity extends Activity implements View.On
                         }
                         int pos = (Integer) rg.getTag();
                         managerCommentsList.get(pos).setResolved(achievedYesNo);
-                        // Changing the answer sets the stored comment to a single space. Text
-                        // typed into the field afterwards replaces it.
-                        managerCommentsList.get(pos).setComments(" ");
+                        // Changing the answer stores the field's current text, or a single space
+                        // if the field is empty. Text typed into the field afterwards replaces it.
+                        String note = ((EditText) view.findViewById(R.id.et_manager_comments)).getText().toString();
+                        managerCommentsList.get(pos).setComments(note.isEmpty() ? " " : note);
                     }
                 });
 
