@@ -166,14 +166,13 @@ public class MediaActivity extends Activity {
                         // before any row can be tapped.
                         theAlert.dismiss();
 
-                        // This is not an else-if. An LOS row opens its link and then also runs the
-                        // file type check below. Its type is "image", so the toast is shown too.
+                        // An LOS row opens its link and skips the file type check below.
                         if(mPLMediaType.get(position).equals("LOS")){
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(mPLLink.get(position)));
                             startActivity(intent);
                         }
-                        if(mPLFileType.get(position).equals("video"))
+                        else if(mPLFileType.get(position).equals("video"))
                         {
                             Toast.makeText(MediaActivity.this, "Nazo...", Toast.LENGTH_SHORT).show();
                             // Ids were stored as decimal strings, so parseLong gets back the
