@@ -469,7 +469,7 @@ public class MediaDisplayActivity extends AppCompatActivity {
             // system returns. Subdirectories are logged and skipped, not searched.
             File[] files = dir.listFiles();
             Log.i(TAG, new Gson().toJson(files));
-            for (int i = 0 ; i < files.length; i++) {
+            for (int i = 0 ; files != null && i < files.length; i++) {
                 File file = files[i];
                 if (file.isDirectory()) {
                     Log.i(TAG, file.getName() + ": is a directory...: " + file.getAbsolutePath());
@@ -556,6 +556,7 @@ public class MediaDisplayActivity extends AppCompatActivity {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 downloadCallBack.callBackError(media, e.getMessage());
+                return null;
             }
 
             try {
@@ -566,26 +567,35 @@ public class MediaDisplayActivity extends AppCompatActivity {
                 httpConnection.connect();
 
                 InputStream is = httpConnection.getInputStream();
-                mLocalPath = Environment.getExternalStorageDirectory().getAbsolutePath().toString();
-                // Takes the text after the last '/'. For example, a link ending "/media/promo.mp4"
-                // saves as "promo.mp4".
-                mFileName = media.getLink().substring(media.getLink().lastIndexOf('/') + 1);
+                try {
+                    mLocalPath = Environment.getExternalStorageDirectory().getAbsolutePath().toString();
+                    // Takes the text after the last '/'. For example, a link ending "/media/promo.mp4"
+                    // saves as "promo.mp4".
+                    mFileName = media.getLink().substring(media.getLink().lastIndexOf('/') + 1);
 
-                File f = new File(mLocalPath, mFileName);
-                // Output stream
-                FileOutputStream fos = new FileOutputStream(f);
-
-                byte[] buffer = new byte[1024];
-                int len1 = 0;
-                if (is != null) {
-                    // read returns -1 at end of stream. With a non-empty buffer it never returns
-                    // 0, so the loop stops only at the end.
-                    while ((len1 = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len1);
+                    File f = new File(mLocalPath, mFileName);
+                    // Output stream
+                    FileOutputStream fos = new FileOutputStream(f);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int len1 = 0;
+                        if (is != null) {
+                            // read returns -1 at end of stream. With a non-empty buffer it never returns
+                            // 0, so the loop stops only at the end.
+                            while ((len1 = is.read(buffer)) > 0) {
+                                fos.write(buffer, 0, len1);
+                            }
+                        }
+                    } finally {
+                        if (fos != null) {
+                            fos.close();
+                        }
                     }
-                }
-                if (fos != null) {
-                    fos.close();
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                    httpConnection.disconnect();
                 }
 
                 // The path is set before the success callback, so the stored record and
