@@ -52,6 +52,7 @@ public class NewFutureCallDatesActivity extends Activity
     int color;
     List<FutureCallDates> mFutureCallDates;
     String noData = "";
+    private FutureCallDatesTask futureCallDatesTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -136,7 +137,23 @@ public class NewFutureCallDatesActivity extends Activity
         // onDayClick and onPostExecute also iterate it.
         mFutureCallDates = new ArrayList<>();
 
-        new FutureCallDatesTask().execute();
+        futureCallDatesTask = new FutureCallDatesTask();
+        futureCallDatesTask.execute();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (futureCallDatesTask != null)
+        {
+            futureCallDatesTask.cancel(false);
+            if (futureCallDatesTask.dialog != null)
+            {
+                futureCallDatesTask.dialog.dismiss();
+                futureCallDatesTask.dialog = null;
+            }
+        }
+        super.onDestroy();
     }
 
     @NonNull
@@ -314,6 +331,11 @@ public class NewFutureCallDatesActivity extends Activity
             if (dialog != null)
             {
                 dialog.dismiss();
+                dialog = null;
+            }
+            if (result != null && !result.isEmpty())
+            {
+                DialogHelper.openInformation(context, "Future Call Dates", result);
             }
             if (mFutureCallDates != null)
             {
