@@ -77,7 +77,7 @@ public class NewOrderActivity extends Activity implements View.OnClickListener, 
     private boolean mIsFromSummary;
     /**
      * Code of the last product picked from a list. An empty value makes addToCart match by
-     * description instead. onActivityResult also passes it to the holders it builds.
+     * description instead.
      */
     String productCode = "";
     ListPopupWindow popupWindow;
@@ -338,7 +338,7 @@ public class NewOrderActivity extends Activity implements View.OnClickListener, 
 
                 if (products.size() == qtys.size()) {
                     for (int pos = 0; pos < qtys.size(); pos++) {
-                        QuantifiableHolder holder = new QuantifiableHolder(qtys.get(pos), products.get(pos), productCode);
+                        QuantifiableHolder holder = new QuantifiableHolder(qtys.get(pos), products.get(pos), products.get(pos).getProduct_code());
 
                         holder.setOldQuantity(0);
 
@@ -548,8 +548,9 @@ public class NewOrderActivity extends Activity implements View.OnClickListener, 
         } else {
             if (mIsFromSummary) {
                 startActivity(new Intent(this, OrderSummaryActivity.class));
+            } else {
+                startActivity(new Intent(this, UllageActivity.class));
             }
-            startActivity(new Intent(this, UllageActivity.class));
         }
     }
 
