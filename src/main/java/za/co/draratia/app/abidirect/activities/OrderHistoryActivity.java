@@ -134,6 +134,8 @@ public class OrderHistoryActivity extends Activity implements AdapterView.OnItem
 
     private class GetOrderHistoryTask extends AsyncTask<String, String, String> {
 
+        private final List<OrderHistoryView> mLoaded = new ArrayList<>();
+
         @Override
         protected String doInBackground(String... params) {
             // Everything is reset first so a repeat load replaces, rather than appends to, earlier
@@ -141,7 +143,7 @@ public class OrderHistoryActivity extends Activity implements AdapterView.OnItem
             mFbrs.clear();
             mUllages.clear();
             mOrders.clear();
-            mHistory.clear();
+            mLoaded.clear();
             Map<String, Object> map = new HashMap<>();
             SessionManager mgr = new SessionManager(getActivity());
             map.put("account", mgr.getOutletInfo().getAccount());
@@ -175,7 +177,7 @@ public class OrderHistoryActivity extends Activity implements AdapterView.OnItem
                             history.setId(o.getLong("id"));
                             history.setOrderDate(o.getString("date"));
                             history.setNumCases(o.getInt("qty"));
-                            mHistory.add(history);
+                            mLoaded.add(history);
                         }
                         JSONArray orderProducts = json.getJSONArray("order_products");
                         for (int i = 0; i < orderProducts.length(); i++) {
@@ -225,6 +227,8 @@ public class OrderHistoryActivity extends Activity implements AdapterView.OnItem
                 // UI updates and the dialog are skipped once the activity is finishing, so nothing
                 // touches a closing window.
                 if (!getActivity().isFinishing()) {
+                    mHistory.clear();
+                    mHistory.addAll(mLoaded);
                     mAdapter.notifyDataSetChanged();
                     showProgress(false);
                 }
