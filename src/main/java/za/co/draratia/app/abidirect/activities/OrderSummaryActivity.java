@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseArray;
@@ -53,6 +54,8 @@ public class OrderSummaryActivity extends Activity implements Button.OnClickList
     private static final String TITLE_ORDERS = "Orders";
 
     private Toast mCancelToast;
+
+    private boolean mCancelToastShown = false;
 
     /**
      * These totals are filled only in the order branch of onCreate. For any other order type they
@@ -348,6 +351,23 @@ public class OrderSummaryActivity extends Activity implements Button.OnClickList
         // Created after the try so it also exists on the logout path, because onBackPressed
         // dereferences it.
         mCancelToast = Toast.makeText(this, "Press again to cancel and go to CRM", Toast.LENGTH_SHORT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+        {
+            mCancelToast.addCallback(new Toast.Callback()
+            {
+                @Override
+                public void onToastShown()
+                {
+                    mCancelToastShown = true;
+                }
+
+                @Override
+                public void onToastHidden()
+                {
+                    mCancelToastShown = false;
+                }
+            });
+        }
     }
 
     /**
@@ -487,10 +507,13 @@ public class OrderSummaryActivity extends Activity implements Button.OnClickList
     @Override
     public void onBackPressed()
     {
-        // A null window token means the toast is not on screen. The first press shows it, and a
+        // A null window token, or for a toast without a view the shown state reported by its
+        // callback, means the toast is not on screen. The first press shows it, and a
         // second press while it is visible cancels it and opens CRM. super.onBackPressed is never
         // called, so back alone never closes this screen.
-        if (mCancelToast.getView().getWindowToken() == null)
+        View toastView = mCancelToast.getView();
+        boolean toastShowing = toastView != null ? toastView.getWindowToken() != null : mCancelToastShown;
+        if (!toastShowing)
         {
             mCancelToast.show();
         }
