@@ -215,6 +215,8 @@ public class ProductsActivity extends Activity implements
             } else {
                 if (mIsFromSummary) {
                     showOrderSummary();
+                    invalidateOptionsMenu();
+                    return;
                 }
                 mShowNext = true;
                 mCurrentFragentWithMenu = FRAGMENT_ULLAGES;
@@ -328,7 +330,7 @@ public class ProductsActivity extends Activity implements
     public void onOrderStatusClose() {
         Intent intent = new Intent(this, CrmNewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -367,7 +369,7 @@ public class ProductsActivity extends Activity implements
             else if (UllagesFragment.class.getSimpleName().equals(entry.getName())) {
                 // Next is shown on the order page only when the activity was started with option
                 // 218.
-                mShowNext = getIntent().getExtras().getInt(ARG_ORDER_OPTION) == 218;
+                mShowNext = getIntent().getIntExtra(ARG_ORDER_OPTION, 0) == 218;
                 mCurrentFragentWithMenu = FRAGMENT_NEW_ORDER;
                 if (mIsFromSummary) mShowNext = false;
             }
@@ -547,7 +549,7 @@ public class ProductsActivity extends Activity implements
                 mod = (int) layer.getLayers();
                 sum += order.getQuantity();
             }
-            if (sum % mod == 0) {
+            if (mod != 0 && sum % mod == 0) {
                 mPassedGroups.add(mLastGroupId);
             }
         }
