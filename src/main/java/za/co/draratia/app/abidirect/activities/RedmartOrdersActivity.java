@@ -49,6 +49,7 @@ public class RedmartOrdersActivity extends Activity {
     private static final String TIMEOUT_ERROR_MSG = "Connection lost.";
     private static final String UNKNOWN_HOST_ERROR_MSG = "No internet access. Please recharge or change network.";
     private static final String IO_ERROR_MSG = "Error contacting server.";
+    private static final String PARSE_ERROR_MSG = "Invalid response from server.";
 
     List<RedmartOrders> mOrders = new ArrayList<>();
 
@@ -114,7 +115,7 @@ public class RedmartOrdersActivity extends Activity {
 
                     // Orders are parsed only when there is no error. Every entry must have string
                     // values for "ref", "outlet" and "date". A missing key throws JSONException,
-                    // which leaves responseMessage null, and onPostExecute treats null as a
+                    // which sets a parse error message, and onPostExecute treats that as a
                     // failure.
                     if (error.isEmpty()) {
 
@@ -153,6 +154,7 @@ public class RedmartOrdersActivity extends Activity {
                 responseMessage = IO_ERROR_MSG;
             } catch (JSONException e) {
                 e.printStackTrace();
+                responseMessage = PARSE_ERROR_MSG;
             } finally {
                 if (conn != null) {
                     conn.disconnect();
@@ -182,9 +184,10 @@ public class RedmartOrdersActivity extends Activity {
             AlertDialog.Builder dialog = new AlertDialog.Builder(
                     RedmartOrdersActivity.this);
             super.onPostExecute(responseMessage);
-            // A null or non-empty message means failure and offers a retry. An empty message means
-            // the orders are ready.
-            if (responseMessage == null || !responseMessage.isEmpty()) {
+            // A null or non-empty message means failure and offers a retry, unless it reports no
+            // orders. An empty message means the orders are ready.
+            if (responseMessage == null || (!responseMessage.isEmpty()
+                    && !responseMessage.contains("No Redmart orders found"))) {
                 dialog.setTitle("Redmart Orders");
                 dialog.setMessage("Sorry " + responseMessage + ". Retry?");
 
