@@ -44,6 +44,7 @@ public class SalesVolumeMainActivity extends FragmentActivity implements ActionB
 
     ViewPager mViewPager;
     private View mLoading;
+    private boolean mDestroyed;
 
     /**
      * Static and replaced with a new list on each successful parse. Anyone holding the old
@@ -70,6 +71,12 @@ public class SalesVolumeMainActivity extends FragmentActivity implements ActionB
         // The loading layout stays visible until onPostExecute hides it and calls initTabs. No
         // tabs exist before that, so onTabSelected cannot run early.
         new ReceiveSalesVolume().execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        super.onDestroy();
     }
 
     private void initTabs() {
@@ -310,6 +317,7 @@ public class SalesVolumeMainActivity extends FragmentActivity implements ActionB
                         // leaves the loading layout showing and no tabs built.
                         AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
                         alert.setMessage("No sales volume records found for this outlet");
+                        alert.setCancelable(false);
                         alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -318,8 +326,8 @@ public class SalesVolumeMainActivity extends FragmentActivity implements ActionB
                                 startActivity(crm);
                             }
                         });
-                        // Skips showing a dialog on an activity that is already closing.
-                        if (!getActivity().isFinishing()) {
+                        // Skips showing a dialog on an activity that is already closing or destroyed.
+                        if (!getActivity().isFinishing() && !mDestroyed) {
                             alert.show();
                         }
                         return;
@@ -335,6 +343,7 @@ public class SalesVolumeMainActivity extends FragmentActivity implements ActionB
                 // Show the error with the option to retry
                 AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
                 alert.setMessage(error == null ? "Oops! Something went wrong." : error);
+                alert.setCancelable(false);
                 alert.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -351,7 +360,7 @@ public class SalesVolumeMainActivity extends FragmentActivity implements ActionB
                         new ReceiveSalesVolume().execute();
                     }
                 });
-                if (!getActivity().isFinishing()) {
+                if (!getActivity().isFinishing() && !mDestroyed) {
                     alert.show();
                 }
             }
