@@ -47,6 +47,9 @@ public class StockTakeActivity extends Activity implements StockTakeStatusFragme
         mOutlet = new SessionManager(this).getOutletInfo();
 
         mStocks = new ArrayList<>();
+        if (savedInstanceState != null) {
+            mShowMenu = savedInstanceState.getBoolean("show_menu", true);
+        }
 
         // After recreation the restored FragmentManager already holds the fragment. The quantity
         // sheet goes on the back stack, so the back stack count is at least 1 while it shows.
@@ -56,6 +59,12 @@ public class StockTakeActivity extends Activity implements StockTakeStatusFragme
                     .addToBackStack(StockTakeFragment.class.getSimpleName())
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("show_menu", mShowMenu);
     }
 
     @Override
@@ -139,17 +148,15 @@ public class StockTakeActivity extends Activity implements StockTakeStatusFragme
             if (StockTakeSummaryFragment.class.getSimpleName().equals(entry.getName())) {
                 // Show the quantity add menu item
                 mShowMenu = true;
-                // Replace Summary sheet with quantity sheet
-                getFragmentManager().beginTransaction()
-                        .replace(R.id.container, new StockTakeFragment())
-                        .addToBackStack(StockTakeFragment.class.getSimpleName())
-                        .commit();
+                // Pop Summary sheet back to the quantity sheet
+                getFragmentManager().popBackStack();
                 invalidateOptionsMenu();
                 return;
             }
             if (StockTakeFragment.class.getSimpleName().equals(entry.getName())) {
                 // If on the quantity sheet, exit
-                super.onBackPressed();
+                finish();
+                return;
             } else if (StockTakeStatusFragment.class.getSimpleName().equals(entry.getName())) {
                 // Going back from the status page is not allowed
                 Toast.makeText(this, "Operation not supported.", Toast.LENGTH_SHORT).show();
