@@ -230,15 +230,17 @@ public class SubmitEmployeeNumberActivity extends Activity implements View.OnCli
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(SubmitEmployeeNumberActivity.this);
-            // Every non-empty result, including network loss and parse errors, shows the
-            // invalid-number message and clears the field.
+            // A lost network is shown as is and keeps the field. Every other non-empty result,
+            // including parse errors, shows the invalid-number message and clears the field.
             if(result != null && result.length() > 0)
             {
-                builder.setMessage("Invalid employee number. Please re-enter.");
+                boolean noNetwork = result.equals("No network connection.");
+                builder.setMessage(noNetwork ? result : "Invalid employee number. Please re-enter.");
                 builder.setTitle("Error");
                 builder.setPositiveButton("Ok", null);
                 builder.show();
-                mEmployeeNr.setText("");
+                if (!noNetwork)
+                    mEmployeeNr.setText("");
             }
             else
             {
