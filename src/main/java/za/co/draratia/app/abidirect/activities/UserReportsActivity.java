@@ -101,7 +101,7 @@ public class UserReportsActivity extends Activity {
                 Log.i(TAG, "Finished loading URL: " + url);
                 String url_new = view.getUrl();
 
-                if (url_new.equals("https://www.google.co.za/")){
+                if (url_new != null && url_new.equals("https://www.google.co.za/")){
 
                     Log.v("","Webview Function URL: "+url_new);
                     webviewUrl = "https://www.google.co.za/";
