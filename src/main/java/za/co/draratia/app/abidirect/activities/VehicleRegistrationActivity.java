@@ -96,6 +96,7 @@ public class VehicleRegistrationActivity extends Activity implements
 							mQ1no.setVisibility(View.VISIBLE);
 							mVehicleRentedSp.setEnabled(true);
 						} else {
+							mQ1no.setVisibility(View.GONE);
 							mVehicleRentedSp.setEnabled(false);
 							mVehicleRentedSp.setSelection(0);
 						}
