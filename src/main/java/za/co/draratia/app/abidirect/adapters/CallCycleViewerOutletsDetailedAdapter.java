@@ -90,11 +90,13 @@ public class CallCycleViewerOutletsDetailedAdapter extends BaseAdapter {
 		holder.losName.setText("LOS:" + outlet.getLos_name());
 		holder.salesOffice.setText(outlet.getSalesOffice());
 		// The checklist is looked up in the database on each bind. When none matches, the
-		// checklist text is not set.
+		// checklist text is cleared.
 		Checklist cl = AbiApplication.db.checklistDAO().getChecklist(
 				outlet.getChecklist_id());
 		if (cl != null) {
 			holder.outletChecklist.setText(cl.getDescription());
+		} else {
+			holder.outletChecklist.setText("");
 		}
 		// Even positions are white and odd positions faded blue. For example, row 0 is white and
 		// row 1 is blue.
@@ -106,13 +108,12 @@ public class CallCycleViewerOutletsDetailedAdapter extends BaseAdapter {
 					.getColor(R.color.faded_blue));
 		}
 
-		// A null indicator makes the equals check below throw. The exception is caught, and the
-		// value set here stays.
+		// A null indicator is treated like an empty one below and shown as SAP.
 		holder.outletIndicator.setText(outlet.getMlp_indicator());
 		
 		// outlets without an MLP indicator are shown as SAP
 		try{
-			if(outlet.getMlp_indicator().equals("")){
+			if(outlet.getMlp_indicator() == null || outlet.getMlp_indicator().equals("")){
 				holder.outletIndicator.setText("SAP");
 			}
 		}catch (Exception e){
