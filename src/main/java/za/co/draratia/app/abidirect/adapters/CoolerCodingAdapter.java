@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.beans.db.CoolerCoding;
@@ -29,6 +31,7 @@ public class CoolerCodingAdapter extends RecyclerView.Adapter<CoolerCodingAdapte
     }
 
     private List<CoolerCoding> items;
+    private Set<Long> checkedIds = new HashSet<Long>();
     private Context context;
     OnItemCheck onItemCheck;
 
@@ -42,12 +45,19 @@ public class CoolerCodingAdapter extends RecyclerView.Adapter<CoolerCodingAdapte
     public void onBindViewHolder(holder holder, int position) {
         final CoolerCoding coding = items.get(position);
         holder.name.setText(coding.getDescription());
+        holder.name.setOnCheckedChangeListener(null);
+        holder.name.setChecked(checkedIds.contains(coding.getId()));
         // The listener is replaced on every bind, so a toggle always reports the coding at the
         // current position.
         holder.name.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
+                if (isChecked) {
+                    checkedIds.add(coding.getId());
+                } else {
+                    checkedIds.remove(coding.getId());
+                }
                 onItemCheck.onCheck(coding.getId(), isChecked);
 
             }
