@@ -199,6 +199,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.holder> {
 		// module name matches its name, ignoring case.
 		List<CompleteModule> modules = AbiApplication.db.completeModuleDAO().getByAccount(example.getAccount());
 
+		holder.completed.setVisibility(View.GONE);
 		for (CompleteModule module : modules) {
 			if (item.getName().equalsIgnoreCase(module.getModule())) {
 				holder.completed.setVisibility(View.VISIBLE);
@@ -384,7 +385,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.holder> {
 	 */
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public static void invokeDialog(Context context) {
-		if (ItemsAdapter.builder == null) {
+		if (ItemsAdapter.builder == null || !dg.isShowing()) {
 			ItemsAdapter.builder = new AlertDialog.Builder(context);
 			builder.setView(R.layout.progress);
 			ItemsAdapter.dg = builder.create();
@@ -393,6 +394,8 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.holder> {
 
 		if (dg.isShowing()) {
 			dg.dismiss();
+			ItemsAdapter.builder = null;
+			ItemsAdapter.dg = null;
 		} else {
 			dg.show();
 		}
@@ -441,7 +444,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.holder> {
 			AlertDialog dg = builder.create();
 			dg.show();
 
-		} else if (serverDate.after(localDate)) {
+		} else if (serverDate != null && serverDate.after(localDate)) {
 			Log.e("TAG", "last modified date: " + df.format(new Date(fileToChk.lastModified())));
 			// The stale copy is deleted before the prompt. Until the new download lands, later
 			// taps fall into the missing-file branch.
