@@ -46,13 +46,7 @@ public class LayerConfigGroupListAdapter extends QuantifiableListAdapter {
             holder.layer = (TextView) view
                     .findViewById(R.id.config_layer_group_tv_updown);
 
-            // The rounding hint is written only for a positive layer count. Otherwise the TextView
-            // keeps whatever the layout gives it.
-            if ((((ProductLayer)item.getQuantifiable()).getLayers()) > 0) {
-                long down = Utils.floorQty(item.getQuantity(), (int) ((ProductLayer) item.getQuantifiable()).getLayers());
-                long up = Utils.ceilQty(item.getQuantity(), (int) ((ProductLayer) item.getQuantifiable()).getLayers());
-                holder.layer.setText(String.format("Layer down:%d, up:%d", down, up));
-            }
+            holder.layerDefault = holder.layer.getText();
 
 
             holder.removeBtn = (Button) view
@@ -80,6 +74,15 @@ public class LayerConfigGroupListAdapter extends QuantifiableListAdapter {
                 item.getQuantity(),
                 item.getQuantifiable().getDescription(), ((ProductLayer) item.getQuantifiable()).getLayers()));
         holder.description.requestLayout();
+        // The rounding hint is written only for a positive layer count. Otherwise the TextView
+        // shows the text the layout gives it.
+        if ((((ProductLayer)item.getQuantifiable()).getLayers()) > 0) {
+            long down = Utils.floorQty(item.getQuantity(), (int) ((ProductLayer) item.getQuantifiable()).getLayers());
+            long up = Utils.ceilQty(item.getQuantity(), (int) ((ProductLayer) item.getQuantifiable()).getLayers());
+            holder.layer.setText(String.format("Layer down:%d, up:%d", down, up));
+        } else {
+            holder.layer.setText(holder.layerDefault);
+        }
 
         return view;
     }
@@ -88,6 +91,7 @@ public class LayerConfigGroupListAdapter extends QuantifiableListAdapter {
         int position;
         TextView description;
         TextView layer;
+        CharSequence layerDefault;
         EditText quantity;
         Button removeBtn;
     }
