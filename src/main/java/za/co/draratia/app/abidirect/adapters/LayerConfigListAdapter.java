@@ -32,14 +32,15 @@ public class LayerConfigListAdapter extends QuantifiableListAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         ViewHolder holder;
         QuantifiableHolder item = mItems.get(position);
-        if (view == null) {
-            // First time creating a new view.
+        if (view == null || ((ViewHolder) view.getTag()).editable != item.isEditable()) {
+            // First time creating a new view, or the recycled view was built for the other kind of item.
             LayoutInflater inflater = (LayoutInflater) mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(
                     R.layout.config_layer_list_item, parent, false);
             holder = new ViewHolder();
             holder.position = position;
+            holder.editable = item.isEditable();
             holder.description = (TextView) view
                     .findViewById(R.id.quantifiable_ls_description);
             holder.quantity = (EditText) view
@@ -72,11 +73,14 @@ public class LayerConfigListAdapter extends QuantifiableListAdapter {
                         // shows.
                         QuantifiableHolder item = mItems.get(textHolder.position);
                         // Empty text, or text with any non-digit such as "-", stores quantity 0. A
-                        // digit string beyond int range, e.g. "3000000000", makes Integer.parseInt
-                        // throw NumberFormatException.
+                        // digit string beyond int range, e.g. "3000000000", also stores quantity 0.
                         if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-                            int value = Integer.parseInt(s.toString());
-                            item.setQuantity(value);
+                            try {
+                                int value = Integer.parseInt(s.toString());
+                                item.setQuantity(value);
+                            } catch (NumberFormatException e) {
+                                item.setQuantity(0);
+                            }
                         } else {
                             item.setQuantity(0);
                         }
@@ -103,6 +107,11 @@ public class LayerConfigListAdapter extends QuantifiableListAdapter {
         holder.description.setText(String.format("%s (Layer: %d)",
                 item.getQuantifiable().getDescription(), ((ProductLayer)item.getQuantifiable()).getLayers()));
         holder.description.requestLayout();
+        if (item.isEditable()) {
+            int down = Utils.floorQty(item.getQuantity(), (int) ((ProductLayer) item.getQuantifiable()).getLayers());
+            int up = Utils.ceilQty(item.getQuantity(), (int) ((ProductLayer) item.getQuantifiable()).getLayers());
+            holder.layer.setText(String.format("Layer down:%d, up:%d", down, up));
+        }
 
         // setText fires the watcher, which writes this same value back into the item. That is why
         // holder.position must already be updated above before this line runs.
@@ -113,6 +122,7 @@ public class LayerConfigListAdapter extends QuantifiableListAdapter {
 
     private static class ViewHolder {
         int position;
+        boolean editable;
         TextView description;
         TextView layer;
         EditText quantity;
