@@ -1,6 +1,7 @@
 package za.co.draratia.app.abidirect.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import za.co.draratia.app.abidirect.utils.Globals;
 
 /**
  * List adapter for Media rows. It puts a type header on a row whose media type differs from the
- * row inflated before it.
+ * row before it in the list.
  */
 public class MediaListAdapter extends BaseAdapter {
 
@@ -54,7 +55,6 @@ public class MediaListAdapter extends BaseAdapter {
             // First time creating a new view.
             LayoutInflater inflater = (LayoutInflater) mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            Media media = mItems.get(position);
             view = inflater.inflate(
                     R.layout.media_list_item, parent, false);
             holder = new ViewHolder();
@@ -63,24 +63,29 @@ public class MediaListAdapter extends BaseAdapter {
                     .findViewById(R.id.media_tv_media_type);
             holder.mDescription = (TextView) view
                     .findViewById(R.id.media_tv_description);
+            holder.mTypeText = holder.mMediaType.getText();
+            holder.mTypeBackground = holder.mMediaType.getBackground();
 
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder)view.getTag();
+        }
+        Media media = mItems.get(position);
 
-            // Globals.TAG_MEDIA_TYPE holds the last header type across calls and across adapters.
-            // Rows must arrive grouped by type to get one header per group.
-            if (!Globals.TAG_MEDIA_TYPE.equals(media.getMedia_type())) {
+        // The header is shown when the type differs from the previous item in the list.
+        // Rows must arrive grouped by type to get one header per group.
+        if (position == 0
+                || !mItems.get(position - 1).getMedia_type().equals(media.getMedia_type())) {
                 Globals.TAG_MEDIA_TYPE = media.getMedia_type();
                 // A fixed Locale.UK keeps the upper-casing the same whatever the device locale is.
                 holder.mMediaType.setText(media.getMedia_type().toUpperCase(Locale.UK));
                 holder.mMediaType.setBackgroundResource(R.color.abi_red);
                 holder.mDescription.setText(media.getDescription());
             } else {
+                holder.mMediaType.setText(holder.mTypeText);
+                holder.mMediaType.setBackgroundDrawable(holder.mTypeBackground);
                 holder.mDescription.setText(media.getDescription());
             }
-
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder)view.getTag();
-        }
 
 
 
@@ -90,6 +95,8 @@ public class MediaListAdapter extends BaseAdapter {
     static class ViewHolder {
         TextView mMediaType;
         TextView mDescription;
+        CharSequence mTypeText;
+        Drawable mTypeBackground;
     }
 
 }
