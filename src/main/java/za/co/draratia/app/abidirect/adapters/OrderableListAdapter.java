@@ -67,7 +67,12 @@ public class OrderableListAdapter extends BaseAdapter {
 					QuantifiableHolder item = (QuantifiableHolder) OrderableListAdapter.this.getItem(holder.position);
 					// Empty text or text with any non-digit, such as "-3" or "2.5", stores 0.
 					if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-						int value = Integer.parseInt(s.toString());
+						int value;
+						try {
+							value = Integer.parseInt(s.toString());
+						} catch (NumberFormatException e) {
+							value = 0;
+						}
 						item.setQuantity(value);
 					} else {
 						item.setQuantity(0);
