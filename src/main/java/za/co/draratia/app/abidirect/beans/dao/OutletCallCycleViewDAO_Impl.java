@@ -329,6 +329,7 @@ public class OutletCallCycleViewDAO_Impl implements OutletCallCycleViewDAO {
             final int _cursorIndexOfChecklist = _cursor.getColumnIndexOrThrow("checklist");
             final int _cursorIndexOfAccount = _cursor.getColumnIndexOrThrow("account");
             final int _cursorIndexOfCompleted = _cursor.getColumnIndexOrThrow("completed");
+            final int _cursorIndexOfIndicator = _cursor.getColumnIndexOrThrow("mlp_indicator");
             // los_name here comes from outlet, not from OutletCallCycleView, so it can be set even
             // when the m columns are NULL.
             final int _cursorIndexOfLosName = _cursor.getColumnIndexOrThrow("los_name");
@@ -359,6 +360,9 @@ public class OutletCallCycleViewDAO_Impl implements OutletCallCycleViewDAO {
                 final int _tmpCompleted;
                 _tmpCompleted = _cursor.getInt(_cursorIndexOfCompleted);
                 _item.setCompleted(_tmpCompleted);
+                final String _tmpIndicator;
+                _tmpIndicator = _cursor.getString(_cursorIndexOfIndicator);
+                _item.setIndicator(_tmpIndicator);
                 final String _tmpLos_name;
                 _tmpLos_name = _cursor.getString(_cursorIndexOfLosName);
                 _item.setLos_name(_tmpLos_name);
