@@ -115,6 +115,11 @@ public class Material implements Quantifiable, Comparable<Material> {
                 .getDescription().equals(description) : false;
     }
 
+    @Override
+    public int hashCode () {
+        return description == null ? 0 : description.hashCode();
+    }
+
     /**
      * Orders by description using String.compareTo, which is case-sensitive, so "Zebra" sorts
      * before "apple". Both descriptions must be non-null.
