@@ -111,6 +111,11 @@ public class Product implements Comparable<Product>, Quantifiable, Orderable {
     }
 
     @Override
+    public int hashCode() {
+        return description == null ? 0 : description.hashCode();
+    }
+
+    @Override
     public int compareTo(Product another) {
         // String.compareTo is case-sensitive: "Zebra" sorts before "apple" because uppercase
         // letters have lower code points. A null description on either side throws.
