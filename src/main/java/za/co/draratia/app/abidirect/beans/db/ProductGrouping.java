@@ -62,4 +62,9 @@ public class ProductGrouping implements Quantifiable {
         // equal.
         return (o instanceof ProductGrouping) && ((ProductGrouping) o).id == (this.id);
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
 }
