@@ -99,6 +99,15 @@ public class ProductLayer implements Quantifiable, Comparable<ProductLayer>, Par
     }
 
     @Override
+    public int hashCode() {
+        if (description != null)
+            return description.hashCode();
+        if (product_code != null)
+            return product_code.hashCode();
+        return 0;
+    }
+
+    @Override
     public int compareTo(ProductLayer another) {
         // Orders by description only. A null description on either side throws
         // NullPointerException.
