@@ -77,6 +77,14 @@ public class ProductLayerTemp implements Quantifiable, Comparable<ProductLayerTe
     }
 
     @Override
+    public int hashCode() {
+        // Follows equals: description when present, otherwise product_code.
+        if (description != null)
+            return description.hashCode();
+        return product_code != null ? product_code.hashCode() : 0;
+    }
+
+    @Override
     public int compareTo(ProductLayerTemp another) {
         // Sorts alphabetically by description, case-sensitive, so "Zebra" sorts before "apple".
         return description.compareTo(another.description);
