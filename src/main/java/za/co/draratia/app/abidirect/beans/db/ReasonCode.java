@@ -64,6 +64,13 @@ public class ReasonCode {
     @Override
     public boolean equals(Object o) {
         // Two codes with the same reason_text are equal even if their id or reason_code differ.
-        return (o instanceof ReasonCode) && ((ReasonCode) o).reason_text.equals(reason_text);
+        return (o instanceof ReasonCode) && (reason_text == null
+                ? ((ReasonCode) o).reason_text == null
+                : reason_text.equals(((ReasonCode) o).reason_text));
+    }
+
+    @Override
+    public int hashCode() {
+        return reason_text == null ? 0 : reason_text.hashCode();
     }
 }
