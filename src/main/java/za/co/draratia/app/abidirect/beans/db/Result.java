@@ -185,10 +185,11 @@ public class Result {
         // assigned it on insert.
         json.put("device_results_id", id);
         json.put("checklist_id", checklistId);
-        // Both timestamps are taken at the moment of serialising. The local dateTime shadows the
-        // field, so the stored dateTime and resultDate fields are not the values written here.
+        // The stored dateTime and resultDate are written here. The moment of serialising is used
+        // only for one that is unset. The local dateTime shadows the field.
         Date today = new Date();
-        String dateTime = Utils.toDateTime(today), date = Utils.toSimpleDate(today);
+        String dateTime = this.dateTime != null ? this.dateTime : Utils.toDateTime(today),
+                date = resultDate != null ? resultDate : Utils.toSimpleDate(today);
         json.put("results_datetime", dateTime);
         json.put("result_date", date);
         json.put("account", account);
