@@ -81,6 +81,7 @@ public class CheckboxCard extends ChecklistCard {
                             // The "Required" label is always inserted at index 0, so removing
                             // child 0 removes it; state goes to VALID so this happens only once.
                             layout.removeViewAt(0);
+                            mErrorView.remove("Required ");
                             state = VALID;
                         }
                     }
@@ -126,7 +127,7 @@ public class CheckboxCard extends ChecklistCard {
         if (getValues().isEmpty() && question.getMandatory() == 1) {
             // The label can only be built once createView has supplied a context; without one,
             // only state changes.
-            if (mContext != null) {
+            if (mContext != null && mErrorView != null) {
                 TextView error = new TextView(mContext);
                 error.setText("Required ");
                 error.setGravity(Gravity.RIGHT);
