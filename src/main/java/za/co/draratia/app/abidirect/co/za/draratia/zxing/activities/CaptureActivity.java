@@ -39,8 +39,8 @@ public class CaptureActivity extends Activity implements ZXingScannerView.Result
         super.onResume();
         mScannerView.setResultHandler(this);
 
-        // The camera starts here only when permission is already held; otherwise it starts from
-        // the permission callback.
+        // The camera starts here only when permission is already held; otherwise it starts here
+        // on the resume that follows the permission callback.
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, REQUEST_CAMERA);
         } else {
@@ -57,9 +57,7 @@ public class CaptureActivity extends Activity implements ZXingScannerView.Result
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CAMERA) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                mScannerView.startCamera();
-            } else {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getApplicationContext(), "Camera Permissions not granted...", Toast.LENGTH_LONG).show();
                 setResult(Activity.RESULT_CANCELED);
                 finish();
