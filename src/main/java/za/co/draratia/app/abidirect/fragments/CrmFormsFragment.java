@@ -150,9 +150,9 @@ public class CrmFormsFragment extends Fragment {
                 else {
                     error = HttpHelper.getError(rsp);
                     if(error.isEmpty()) {
-                        // The old rows are deleted before the new records are parsed. If parsing
-                        // throws part way, the table holds only the records added so far, or none.
-                        AbiApplication.db.mediaDAO().deleteAll();
+                        // All records are parsed first. The old rows are replaced only once
+                        // parsing has succeeded.
+                        List<Media> parsed = new ArrayList<>();
                         JSONObject json = rsp.getJSONObject(TAG_RESPONSE);
                         JSONObject data = json.getJSONObject(TAG_DATA);
                         // Expected shape: response.data.media.media is an array of media records.
@@ -170,8 +170,11 @@ public class CrmFormsFragment extends Fragment {
                             // Every downloaded record starts with an empty local path.
                             media.setLocal_path("");
 
-                            AbiApplication.db.mediaDAO().addMedia(media);
+                            parsed.add(media);
                         }
+                        AbiApplication.db.mediaDAO().deleteAll();
+                        for (Media media : parsed)
+                            AbiApplication.db.mediaDAO().addMedia(media);
                     }
                 }
 
@@ -191,6 +194,9 @@ public class CrmFormsFragment extends Fragment {
         @Override
         protected void onPostExecute(String error) {
             super.onPostExecute(error);
+
+            if(getActivity() == null)
+                return;
 
             if(progressDialog != null)
                 progressDialog.dismiss();
