@@ -87,7 +87,7 @@ public class CrmHomeFragment extends Fragment {
         items.add(new Item(getResources().getString(R.string.orderHistory), R.drawable.ic_order_history_vec));
 
         // An empty LOS link, or the literal text "null", shows the no-LOS icon.
-        if(sm.getOutletInfo().getLos_link().equals("")  || sm.getOutletInfo().getLos_link().equals("null") || sm.getOutletInfo().getLos_link().equals(null)) {
+        if(sm.getOutletInfo().getLos_link() == null || sm.getOutletInfo().getLos_link().equals("")  || sm.getOutletInfo().getLos_link().equals("null")) {
             items.add(new Item(getResources().getString(R.string.los), R.drawable.ic_no_los));
         } else {
             items.add(new Item(getResources().getString(R.string.los), R.drawable.ic_look_success_vec));
@@ -137,9 +137,17 @@ public class CrmHomeFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
-     * Only the first call creates the fragment and stores msg. Later calls return that same
-     * instance and ignore their msg.
+     * Only the first call creates the fragment and stores msg. Later calls, until that instance
+     * is destroyed, return that same instance and ignore their msg.
      */
     public static CrmHomeFragment newInstance(String msg) {
         if(instance == null) {
