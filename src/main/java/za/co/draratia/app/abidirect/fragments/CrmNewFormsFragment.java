@@ -32,7 +32,8 @@ import za.co.draratia.app.abidirect.utils.SessionManager;
 public class CrmNewFormsFragment extends Fragment {
 
     /**
-     * Shared by every newInstance call, so only one instance of this fragment ever exists.
+     * Shared by every newInstance call until the fragment is destroyed, so only one instance of
+     * this fragment exists at a time.
      */
     private static CrmNewFormsFragment instance = null;
     private RecyclerView recyclerView;
@@ -83,9 +84,8 @@ public class CrmNewFormsFragment extends Fragment {
     }
 
     /**
-     * Clears the session checklist table and refills it. Priority and generic checklists get a
-     * session row and enter the list only when their id is not already in the session. Forced
-     * checklists go into the list as returned, with no session row and no duplicate check.
+     * Clears the session checklist table and refills it. Priority, forced and generic checklists
+     * get a session row and enter the list only when their id is not already in the session.
      */
     private void getChecklists() {
         ArrayList<Checklist> lst = new ArrayList<>();
@@ -127,7 +127,7 @@ public class CrmNewFormsFragment extends Fragment {
             }
             empCheck.setChecklistId(prioChecklist.getId());
             // A checklist id already in the session is skipped, so an id appears at most once
-            // across the priority and generic groups.
+            // across the priority, forced and generic groups.
             if(AbiApplication.db.sessionChecklistDAO().getByExample(empCheck.getChecklistId()) == null){
                 AbiApplication.db.sessionChecklistDAO().addSessionChecklist(empCheck);
                 lst.add(prioChecklist);
@@ -145,7 +145,18 @@ public class CrmNewFormsFragment extends Fragment {
         List<Checklist> forcedChecklists = AbiApplication.db.checklistDAO().getAllWithIds(forcedChecklistIds);
 
         //Add forced forms
-        lst.addAll(forcedChecklists);
+        for(int c = 0; c < forcedChecklists.size();c++){
+            Checklist forceChecklist = forcedChecklists.get(c);
+            Checklist getCheck = AbiApplication.db.checklistDAO().getChecklist(forceChecklist.getId());
+            if(getCheck != null){
+                empCheck.setCompulsory(Integer.parseInt(getCheck.getCompulsory()));
+            }
+            empCheck.setChecklistId(forceChecklist.getId());
+            if(AbiApplication.db.sessionChecklistDAO().getByExample(forceChecklist.getId()) == null){
+                AbiApplication.db.sessionChecklistDAO().addSessionChecklist(empCheck);
+                lst.add(forceChecklist);
+            }
+        }
         Log.e(TAG,"Forced Checklist: "+g.toJson(forcedChecklists));
 
         // Only checklists whose generic flag is 1 are returned.
@@ -176,9 +187,8 @@ public class CrmNewFormsFragment extends Fragment {
 
 
     /**
-     * Builds the same kind of list as getChecklists, with three differences: the outlet comes from
-     * the account's outlet rows, forced checklists get session rows and duplicate checks, and
-     * generic checklists are stored as not compulsory.
+     * Builds the same kind of list as getChecklists, with two differences: the outlet comes from
+     * the account's outlet rows, and generic checklists are stored as not compulsory.
      */
     private void populteForms() {
         SessionManager manager = new SessionManager(getActivity());
@@ -291,6 +301,14 @@ public class CrmNewFormsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         Log.e(TAG,"Executing onResume");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
