@@ -52,20 +52,15 @@ public class CrmOtherFragment extends Fragment{
     }
 
     /**
-     * Same single-instance behaviour as the other fragments: text is applied only on the first
-     * call.
+     * Creates a new fragment on each call, with text supplied as an argument.
      */
     public static CrmOtherFragment newInstance(String text) {
-        if(instance == null){
-            instance =  new CrmOtherFragment();
-            // Supply index input as an argument.
-            Bundle args = new Bundle();
-            args.putString("msg", text);
-            instance.setArguments(args);
-            return  instance;
-        }else{
-            return instance;
-        }
+        CrmOtherFragment fragment = new CrmOtherFragment();
+        // Supply index input as an argument.
+        Bundle args = new Bundle();
+        args.putString("msg", text);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 }
