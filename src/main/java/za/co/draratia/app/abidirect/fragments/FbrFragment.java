@@ -128,12 +128,16 @@ public class FbrFragment extends Fragment implements View.OnClickListener, Adapt
 				public void onTextChanged(CharSequence s, EditText field) {
 					
 					// Only all-digit text updates the holder; empty text keeps the previous
-					// quantity. A digit string too long for an int makes parseInt throw.
+					// quantity. A digit string too long for an int also keeps the previous quantity.
 					if (s.length() > 0
                         && TextUtils.isDigitsOnly(s.toString())) {
 						
-						final int value = Integer.parseInt(s.toString());
-						holder.setQuantity(value);
+						try {
+							final int value = Integer.parseInt(s.toString());
+							holder.setQuantity(value);
+						} catch (NumberFormatException e) {
+							// Out of int range: keep the previous quantity.
+						}
 					}
 				}
 			});
@@ -243,7 +247,14 @@ public class FbrFragment extends Fragment implements View.OnClickListener, Adapt
 		final int location = mProducts.indexOf(temp);
 		final ProductLayer data = mProducts.get(location);
 		
-		final QuantifiableHolder line = new QuantifiableHolder(Integer.parseInt(qty), data);
+		final int quantity;
+		try {
+			quantity = Integer.parseInt(qty);
+		} catch (NumberFormatException e) {
+			mPopupQtyView.setError("invalid");
+			return;
+		}
+		final QuantifiableHolder line = new QuantifiableHolder(quantity, data);
 		getActivityX().getFbrs().add(line);
 		createList();
 		// reset
