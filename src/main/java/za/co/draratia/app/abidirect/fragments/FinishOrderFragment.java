@@ -162,7 +162,7 @@ public class FinishOrderFragment extends Fragment implements AdapterView.OnItemS
             calendar.add(Calendar.DATE, 1);
             dates.add(Utils.toSimpleDate(calendar.getTime()));
         }
-        List<String> result = AbiApplication.db.deliveryDateXDAO().getBetween(account, dates.get(1), dates.get(7));
+        List<String> result = AbiApplication.db.deliveryDateXDAO().getBetween(account, dates.get(dates.size() - 7), dates.get(dates.size() - 1));
         for (int i = 0; i < result.size(); i++) {
             int indexOf = dates.indexOf(result.get(i));
             if (indexOf >= 0) {
@@ -375,7 +375,7 @@ public class FinishOrderFragment extends Fragment implements AdapterView.OnItemS
             results.put(TAG_EMPLOYEE_NR, employeeNo);
             results.put(TAG_ACCOUNT, outlet.getAccount());
             String time = info.getString(ARG_DELIVERY_DATE, "").replace("(planned)", "");
-            time = time.replace("(night)", "");
+            time = time.replace(" (night)", "");
             results.put(TAG_DELIVERY_DATE, time);
             results.put(TAG_REASON_CODE, noOrderReasonCode);
             results.put(TAG_PURCHASE_ORDER, po);
