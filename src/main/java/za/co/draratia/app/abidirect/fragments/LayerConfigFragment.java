@@ -155,11 +155,14 @@ public class LayerConfigFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onTextChanged(CharSequence s, EditText field) {
                     // Empty or non-digit input is ignored, and clearing the field keeps the last
-                    // quantity in the holder. A digit string beyond int range makes parseInt throw
-                    // NumberFormatException.
+                    // quantity in the holder. A digit string beyond int range is ignored as well.
                     if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-                        int value = Integer.parseInt(s.toString());
-                        holder.setQuantity(value);
+                        try {
+                            int value = Integer.parseInt(s.toString());
+                            holder.setQuantity(value);
+                        } catch (NumberFormatException e) {
+                            // Keep the last valid quantity.
+                        }
                     }
                 }
             });
