@@ -91,12 +91,17 @@ public class MlpReturnsFragment extends Fragment implements View.OnClickListener
             et.addTextChangedListener(new TextChangedListener<EditText>(et) {
                 @Override
                 public void onTextChanged(CharSequence s, EditText field) {
-                    // Empty or non-digit input is ignored, and clearing the field leaves the
-                    // previous value in the map. A digit string beyond long range makes parseLong
-                    // throw NumberFormatException.
-                    if(s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-                        String productCode = (String) field.getTag();
-                        getReturns().put(productCode, Long.parseLong(s.toString()));
+                    // Non-digit input and digit strings beyond long range are ignored, and
+                    // clearing the field removes the entry from the map.
+                    String productCode = (String) field.getTag();
+                    if(s.length() == 0) {
+                        getReturns().remove(productCode);
+                    } else if(TextUtils.isDigitsOnly(s.toString())) {
+                        try {
+                            getReturns().put(productCode, Long.parseLong(s.toString()));
+                        } catch (NumberFormatException e) {
+                            // Too large for a long; the previous value is kept.
+                        }
                     }
                 }
             });
@@ -114,9 +119,15 @@ public class MlpReturnsFragment extends Fragment implements View.OnClickListener
             et.addTextChangedListener(new TextChangedListener<EditText>(et) {
                 @Override
                 public void onTextChanged(CharSequence s, EditText field) {
-                    if(s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-                        String productCode = (String) field.getTag();
-                        getReturns().put(productCode, Long.parseLong(s.toString()));
+                    String productCode = (String) field.getTag();
+                    if(s.length() == 0) {
+                        getReturns().remove(productCode);
+                    } else if(TextUtils.isDigitsOnly(s.toString())) {
+                        try {
+                            getReturns().put(productCode, Long.parseLong(s.toString()));
+                        } catch (NumberFormatException e) {
+                            // Too large for a long; the previous value is kept.
+                        }
                     }
                 }
             });
@@ -134,9 +145,15 @@ public class MlpReturnsFragment extends Fragment implements View.OnClickListener
             et.addTextChangedListener(new TextChangedListener<EditText>(et) {
                 @Override
                 public void onTextChanged(CharSequence s, EditText field) {
-                    if(s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-                        String productCode = (String) field.getTag();
-                        getReturns().put(productCode, Long.parseLong(s.toString()));
+                    String productCode = (String) field.getTag();
+                    if(s.length() == 0) {
+                        getReturns().remove(productCode);
+                    } else if(TextUtils.isDigitsOnly(s.toString())) {
+                        try {
+                            getReturns().put(productCode, Long.parseLong(s.toString()));
+                        } catch (NumberFormatException e) {
+                            // Too large for a long; the previous value is kept.
+                        }
                     }
                 }
             });
@@ -147,7 +164,7 @@ public class MlpReturnsFragment extends Fragment implements View.OnClickListener
     }
 
     private Map<String, Long> getReturns() {
-        // The map belongs to the activity, and this fragment only reads and adds entries.
+        // The map belongs to the activity, and this fragment only reads, adds and removes entries.
         return ((ProductsActivity) getActivity()).getMlpReturns();
     }
 
