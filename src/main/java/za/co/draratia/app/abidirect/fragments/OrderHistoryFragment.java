@@ -139,6 +139,7 @@ public class OrderHistoryFragment extends Fragment implements AdapterView.OnItem
 	}
 
 	private class GetOrderHistoryTask extends AsyncTask<String, String, String>{
+		private List<OrderHistoryView> mFetched = new ArrayList<OrderHistoryView>();
 		
 		@Override
 		protected String doInBackground(String... params) {
@@ -148,7 +149,7 @@ public class OrderHistoryFragment extends Fragment implements AdapterView.OnItem
 			mFbrs.clear();
 			mUllages.clear();
 			mOrders.clear();
-			mHistory.clear();
+			mFetched.clear();
 			Map<String, Object> params1 = new HashMap<String, Object>();
 			
 			SessionManager manager = new SessionManager(getActivity());
@@ -186,7 +187,7 @@ public class OrderHistoryFragment extends Fragment implements AdapterView.OnItem
 							item.setId(order.getLong("id"));
 							item.setOrderDate(order.getString("date"));
 							item.setNumCases(order.getInt("qty"));
-							mHistory.add(item);
+							mFetched.add(item);
 						}
 						
 						JSONArray order_products = data.getJSONArray("order_products");
@@ -241,6 +242,9 @@ public class OrderHistoryFragment extends Fragment implements AdapterView.OnItem
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if(getActivity() == null){
+				return;
+			}
 			// A null or non-empty result shows an alert whose OK goes back. Only an empty string
 			// refreshes the list and hides the progress view.
 			if(result == null || !result.isEmpty()){
@@ -256,6 +260,8 @@ public class OrderHistoryFragment extends Fragment implements AdapterView.OnItem
 				});
 				alert.show();
 			}else{
+				mHistory.clear();
+				mHistory.addAll(mFetched);
 				mAdapter.notifyDataSetChanged();
 				showProgress(false);
 			}
