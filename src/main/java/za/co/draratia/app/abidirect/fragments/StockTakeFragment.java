@@ -455,7 +455,16 @@ public class StockTakeFragment extends Fragment implements TextView.OnEditorActi
         if (location >= 0)
         {
             ProductLayer data = mProducts.get(location);
-            QuantifiableHolder line = new QuantifiableHolder(Integer.parseInt(qty), data);
+            int amount = 0;
+            try
+            {
+                amount = Integer.parseInt(qty.trim());
+            }
+            catch (NumberFormatException e)
+            {
+                amount = 0;
+            }
+            QuantifiableHolder line = new QuantifiableHolder(amount, data);
             if (line.getQuantity() > 0)
             {
                 mListener.getStocks().add(line);
