@@ -322,7 +322,11 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
                         mResults.add(item);
 
                         error.setText("");
-                        rg.removeView(error);
+                        for (int i = rg.getChildCount() - 1; i >= 0; i--) {
+                            if (!(rg.getChildAt(i) instanceof RadioButton)) {
+                                rg.removeViewAt(i);
+                            }
+                        }
                     }
                 }
             } else if (v instanceof CheckBox && v.isShown()) {
@@ -422,14 +426,16 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
                     result.setIncludeInAdherence(INCLUDE_IN_ADHERENCE);
                     result.setDateTime(dateTime);
 
-                    //将数据存到result table
-                    long resultsId = AbiApplication.db.resultDAO().addResult(result);
-                    // The header row is already stored by this point. An empty answer list shows
-                    // the dialog but does not stop the save and submit below.
+                    // An empty answer list shows the dialog and stops before anything is stored
+                    // or sent.
                     if(mResults.size()==0){
                         DialogHelper.openInformation(getApplicationContext(),"Submitting","No data entered. Please fill in some information");
                         mRequestInitiated = false;
+                        return;
                     }
+
+                    //将数据存到result table
+                    long resultsId = AbiApplication.db.resultDAO().addResult(result);
 
                     // A non-positive id is treated as a failed insert. Then no items are stored
                     // and nothing is sent.
@@ -448,6 +454,7 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
                         // has to be set on the object it receives.
                         result.setId(resultsId);
                         new SubmitChecklistTask().execute(result);
+                        setResult(RESULT_OK);
                     } else {
                         Toast.makeText(getApplication(), "Error saving checklist results.", Toast.LENGTH_SHORT).show();
                     }
@@ -634,10 +641,11 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
 
                 checkBox.setTag(meta);
 
-                // Checkboxes are keyed by option id, so each checkbox gets its own entry. Every
+                // Checkboxes are keyed by the negated option id, so each checkbox gets its own
+                // entry apart from item keys. Every
                 // other widget is keyed by checklist item id, so a later widget of the same item
                 // replaces the earlier one in mQuestions.
-                mQuestions.put(meta.getChecklistOptionId(), checkBox);
+                mQuestions.put(-meta.getChecklistOptionId(), checkBox);
                checkboxMap.put(op.getChecklist_items_id(),op.getId());
 
                 parent.addView(checkBox);
@@ -990,6 +998,14 @@ public class LOSChecklistActivity extends AppCompatActivity implements View.OnCl
     }
 
     private ProgressDialog dialog;
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Posts one result with its items. Any error message, including a JSON error, queues the same
