@@ -1,6 +1,7 @@
 package za.co.draratia.app.abidirect.los_fragments;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -18,8 +19,8 @@ import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.activities.PickLSMActivity;
 
 /**
- * A grid of LOS check tiles. Each tile opens a checklist or the LSM picker, and gets a tick when
- * that screen returns.
+ * A grid of LOS check tiles. Each tile opens a checklist or the LSM picker, and gets one tick when
+ * that screen returns with RESULT_OK.
  */
 public class LnTGeneralFragment extends Fragment implements PageFragment {
 
@@ -34,6 +35,7 @@ public class LnTGeneralFragment extends Fragment implements PageFragment {
     FrameLayout signage;
     FrameLayout sparletta;
     String TAG = LnTGeneralFragment.class.getSimpleName();
+    private static final String TICK_TAG = "tick";
     FrameLayout tillPoint;
     View view;
 
@@ -135,44 +137,54 @@ public class LnTGeneralFragment extends Fragment implements PageFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         // LayoutParams sizes are in pixels, so the tick is 33x33 pixels on every screen density.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(33, 33);
         ImageView img = new ImageView(getActivity());
         img.setImageResource(R.drawable.ic_crm_tick);
+        img.setTag(TICK_TAG);
         img.setLayoutParams(params);
         img.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
         // For codes outside 1 to 10, the tick is built but added nowhere.
         switch (requestCode) {
             case 1:
-                combo.addView(img);
+                addTick(combo, img);
                 break;
             case 2:
-                promo.addView(img);
+                addTick(promo, img);
                 break;
             case 3:
-                signage.addView(img);
+                addTick(signage, img);
                 break;
             case 4:
-                pricing.addView(img);
+                addTick(pricing, img);
                 break;
             case 5:
-                sparletta.addView(img);
+                addTick(sparletta, img);
                 break;
             case 6:
-                core.addView(img);
+                addTick(core, img);
                 break;
             case 7:
-                caseFSU.addView(img);
+                addTick(caseFSU, img);
                 break;
             case 8:
-                tillPoint.addView(img);
+                addTick(tillPoint, img);
                 break;
             case 9:
-                doc.addView(img);
+                addTick(doc, img);
                 break;
             case 10:
-                abi.addView(img);
+                addTick(abi, img);
                 break;
+        }
+    }
+
+    private static void addTick(FrameLayout tile, ImageView img) {
+        if (tile.findViewWithTag(TICK_TAG) == null) {
+            tile.addView(img);
         }
     }
 }
