@@ -161,8 +161,7 @@ public class LookOfSuccessTest extends AppTestCase {
         List<Result> stored = AbiApplication.db.resultDAO().getByAccount(200102);
         assertEquals(1, stored.size());
         assertEquals(1, AbiApplication.db.resultItemDAO().getAllByResult(stored.get(0).getId()).size());
-        shadowOf(los).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(los, opened, form);
         assertEquals("the pricing tile shows no tick", 2, pricing.getChildCount());
 
         // the KO cooler tile: pick the downloaded planogram

@@ -1,6 +1,7 @@
 package za.co.draratia.app.abidirect.los_fragments;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -64,6 +65,10 @@ public class LnTLocalFragment extends Fragment implements PageFragment{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
+        if (resultCode == Activity.RESULT_CANCELED) {
+            return;
+        }
+
         // Size is 33 by 33 pixels, not dp, so the tick looks smaller on denser screens.
         LinearLayout.LayoutParams paramsImg = new LinearLayout.LayoutParams
                 (33,33);
@@ -73,9 +78,9 @@ public class LnTLocalFragment extends Fragment implements PageFragment{
         imgv.setLayoutParams(paramsImg);
         imgv.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
 
-        // Request codes match the ones passed in init(); an unknown code adds nothing. Each result
-        // adds one more tick, whatever resultCode is, so returning twice from a tile shows two
-        // ticks.
+        // Request codes match the ones passed in init(); an unknown code adds nothing. A cancelled
+        // result adds nothing; each other result adds one more tick, so returning twice from a
+        // tile shows two ticks.
         switch (requestCode){
             case 1:
                 pricing.addView(imgv);
