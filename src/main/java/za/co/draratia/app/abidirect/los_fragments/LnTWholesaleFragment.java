@@ -1,6 +1,7 @@
 package za.co.draratia.app.abidirect.los_fragments;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -124,6 +125,9 @@ public class LnTWholesaleFragment extends Fragment implements PageFragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         // Size is 33 by 33 pixels, not dp.
         LinearLayout.LayoutParams paramsImg = new LinearLayout.LayoutParams
                 (33,33);
@@ -131,31 +135,38 @@ public class LnTWholesaleFragment extends Fragment implements PageFragment{
         imgv.setImageResource(R.drawable.ic_crm_tick);
         imgv.setLayoutParams(paramsImg);
         imgv.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
+        imgv.setTag(R.drawable.ic_crm_tick);
 
-        // An unknown code adds nothing. Every result appends one more tick, whatever resultCode
-        // is, so two returns from a tile show two ticks.
+        // An unknown code adds nothing. Only an OK result adds a tick, and a tile shows at most
+        // one tick.
         switch (requestCode){
             case 1:
-                pricing.addView(imgv);
+                addTick(pricing, imgv);
                 break;
             case 2:
-                twoLitre.addView(imgv);
+                addTick(twoLitre, imgv);
                 break;
             case 3:
-                sparletta.addView(imgv);
+                addTick(sparletta, imgv);
                 break;
             case 4:
-                oneTwoFiveLitre.addView(imgv);
+                addTick(oneTwoFiveLitre, imgv);
                 break;
             case 5:
-                bulkAllDisplay.addView(imgv);
+                addTick(bulkAllDisplay, imgv);
                 break;
             case 6:
-                tillPoint.addView(imgv);
+                addTick(tillPoint, imgv);
                 break;
             case 7:
-                kiosk.addView(imgv);
+                addTick(kiosk, imgv);
                 break;
+        }
+    }
+
+    private void addTick(FrameLayout tile, ImageView imgv) {
+        if (tile.findViewWithTag(R.drawable.ic_crm_tick) == null) {
+            tile.addView(imgv);
         }
     }
 }
