@@ -19,13 +19,14 @@ public class FetchProcessor extends Activity {
 
     /**
      * Scans the whole stream for every "Data" field name, at any depth. A failure inside one is
-     * printed and scanning carries on. The stream is closed only if the loop ends without
-     * throwing.
+     * printed and scanning carries on. The parser and stream are closed when the loop ends,
+     * whether or not it throws.
      */
     public void parseChecklists(InputStream inputStream) throws IOException {
         JsonFactory jfactory = new JsonFactory();
 
         JsonParser jParser = jfactory.createParser(inputStream);
+        try {
 
         // loop until the parser is closed or the input ends
         while (!jParser.isClosed()) {
@@ -49,7 +50,10 @@ public class FetchProcessor extends Activity {
             }
         }
 
-        inputStream.close();
+        } finally {
+            jParser.close();
+            inputStream.close();
+        }
 
     }
 
@@ -99,6 +103,10 @@ public class FetchProcessor extends Activity {
 
     // advances the parser past the array's tokens without reading them
     private void parseArrayOfObjects(JsonParser parser, Class<?> c) throws Exception {
+        if (parser.getCurrentToken() != JsonToken.START_ARRAY) {
+            parser.skipChildren();
+            return;
+        }
         while (parser.nextToken() != JsonToken.END_ARRAY) {
         }
     }
