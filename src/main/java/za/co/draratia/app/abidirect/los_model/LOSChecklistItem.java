@@ -4,10 +4,11 @@ import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.PrimaryKey;
 
+import java.io.Serializable;
 import java.util.List;
 
 @Entity
-public class LOSChecklistItem {
+public class LOSChecklistItem implements Serializable {
     /**
      * Item type strings. Some constants are named differently from their values: TYPE_DOUBLE is
      * "decimal", TYPE_INT is "number" and TYPE_IMAGE is "photo". Match on the value.
