@@ -290,14 +290,16 @@ public class LOSChecklistDbOperations {
                 checklistColumns, selection.toString(), selectionArgs, null, null, null);
         // Without ORDER BY, "first" is whatever row SQLite yields first. With no match this
         // returns null.
+        LOSChecklist checklist = null;
         if( cursor != null){
             cursor.moveToFirst();
             if(cursor.getCount()>0){
-               return  cursorToChecklist(cursor);
+               checklist = cursorToChecklist(cursor);
             }
+            cursor.close();
         }
 
-        return null;
+        return checklist;
     }
 
     // helper method to parse cursor to model
