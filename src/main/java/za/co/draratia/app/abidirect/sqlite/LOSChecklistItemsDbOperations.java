@@ -127,6 +127,7 @@ public class LOSChecklistItemsDbOperations {
             cursor.moveToNext();
 
         }
+        cursor.close();
         return resp;
 
     }
@@ -199,6 +200,7 @@ public class LOSChecklistItemsDbOperations {
             cursor.moveToNext();
 
         }
+        cursor.close();
         return resp;
     }
 
@@ -221,6 +223,7 @@ public class LOSChecklistItemsDbOperations {
             cursor.moveToNext();
 
         }
+        cursor.close();
         return resp;
     }
 
