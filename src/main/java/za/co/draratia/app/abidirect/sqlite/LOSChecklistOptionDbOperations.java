@@ -100,6 +100,7 @@ public class LOSChecklistOptionDbOperations {
             resp.add(cursorToChecklistOption(cursor));
             cursor.moveToNext();
         }
+        cursor.close();
         return resp;
 
     }
@@ -116,6 +117,7 @@ public class LOSChecklistOptionDbOperations {
             cursor.moveToNext();
 
         }
+        cursor.close();
         return resp;
 
     }
