@@ -87,7 +87,7 @@ public class LOSMediaDbOperations {
             // Download errors are only logged, and the row update below still runs.
             try {
                 File fileToChk = new File("/storage/emulated/0/" + Environment.DIRECTORY_DOWNLOADS + "/los_media/los/",
-                        losMedia.getDescription() + ".png");
+                        losMedia.getDescription().toUpperCase() + ".png");
                     if (fileToChk.exists()) {
                         if (!media.getLink().equals(losMedia.getLink())) {
                             fileToChk.delete();
