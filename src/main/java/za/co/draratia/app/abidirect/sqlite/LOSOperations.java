@@ -22,7 +22,7 @@ public class LOSOperations {
 
     private SQLiteDatabase database;
 
-    private String[] mediaColumns = {"account", "link", "los_name"};
+    private String[] mediaColumns = {"id", "account", "link", "los_name"};
 
     public LOSOperations(Context ctx) {
         dbHelper = new DataBaseWrapper(ctx);
@@ -96,9 +96,10 @@ public class LOSOperations {
      */
     public LOS getMedia(String id) {
         LOS losMedia = null;
+        Cursor cursor = null;
 
         try {
-            Cursor cursor = database.query("los",
+            cursor = database.query("los",
                     mediaColumns, "account=?", new String[]{id}, null, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();
@@ -106,7 +107,6 @@ public class LOSOperations {
                 if (cursor.getCount() > 0) {
                     losMedia = cursorToLOSMedia(cursor);
                 }
-                cursor.close();
 
             }
         } catch (NullPointerException n) {
@@ -115,6 +115,10 @@ public class LOSOperations {
         } catch (Exception e) {
             e.printStackTrace();
             losMedia = null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return losMedia;
     }
