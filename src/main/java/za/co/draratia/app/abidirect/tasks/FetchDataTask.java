@@ -306,7 +306,7 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
             }
 
             conn.disconnect();
-            result = "";
+            result = error_code == 0 ? "" : IO_ERROR_MSG;
         } catch (SSLHandshakeException e) {
             e.printStackTrace();
             result = IO_ERROR_MSG;
@@ -409,12 +409,16 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
                     parseJsonToModels(json);
 
                 }
+                result = error_code == 0 ? "" : UNKNOWN_HOST_ERROR_MSG;
             } catch (JSONException e1) {
                 e1.printStackTrace();
+                result = UNKNOWN_HOST_ERROR_MSG;
+            } catch (NullPointerException e1) {
+                e1.printStackTrace();
+                result = UNKNOWN_HOST_ERROR_MSG;
             }
 
             conn.disconnect();
-            result = "";
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -473,7 +477,7 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
                 AbiApplication.db.outletDAO().deleteAll();
                 for (int i = 0; i < outlets.length(); i++) {
                     Outlet o = gson.fromJson(outlets.get(i).toString(), Outlet.class);
-                    o.setSales_contact_cell(outlets.getJSONObject(i).getString("contact_number"));
+                    o.setSales_contact_cell(outlets.getJSONObject(i).optString("contact_number"));
                     AbiApplication.db.outletDAO().addOutlet(o);
                 }
                 mProgressDialog.setProgress(4);
