@@ -51,7 +51,7 @@ public class DialogHelper {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void setDialog(Context context) {
-        if (builder == null) {
+        if (dialog == null || !dialog.isShowing()) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             builder = new AlertDialog.Builder(context);
             view = inflater.inflate(R.layout.progress, null);
