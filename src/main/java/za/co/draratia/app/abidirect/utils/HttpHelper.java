@@ -57,6 +57,7 @@ public class HttpHelper {
             content = response.getEntity().getContent();
         } catch (ClientProtocolException e) {
             Log.e(HttpHelper.class.getName(), e.toString());
+            throw e;
         }
         return content;
     }
@@ -66,11 +67,14 @@ public class HttpHelper {
         InputStream in = getInputStreamFromUrl(url);
         if (in != null) {
             BufferedReader rd = new BufferedReader(new InputStreamReader(in));
-            String line;
-            while ((line = rd.readLine()) != null) {
-                total.append(line);
+            try {
+                String line;
+                while ((line = rd.readLine()) != null) {
+                    total.append(line);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             return total.toString();
         } else {
             return "";
@@ -168,13 +172,14 @@ public class HttpHelper {
                 response = createJsonError(FILE_NOT_FOUND_ERROR_MSG);
                 e1.printStackTrace();
             } catch (JSONException e1) {
-                response = createJsonError(FILE_NOT_FOUND_ERROR_MSG);
+                response = createJsonError(UNKNOWN_ERROR_MSG);
                 e1.printStackTrace();
             }
         }
         // socket time out
         catch (SocketTimeoutException e) {
             e.printStackTrace();
+            if (connection != null) { connection.disconnect(); }
 
             try {
                 String request = createRequest(method, data, context, requestRef);
@@ -206,6 +211,7 @@ public class HttpHelper {
         // file not found
         catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (connection != null) { connection.disconnect(); }
 
             try {
                 String request = createRequest(method, data, context, requestRef);
@@ -238,6 +244,7 @@ public class HttpHelper {
         // ssl error
         catch (SSLHandshakeException e) {
             e.printStackTrace();
+            if (connection != null) { connection.disconnect(); }
 
             try {
                 String request = createRequest(method, data, context, requestRef);
@@ -269,6 +276,7 @@ public class HttpHelper {
         // unknown host
         catch (UnknownHostException e) {
             e.printStackTrace();
+            if (connection != null) { connection.disconnect(); }
 
             try {
                 String request = createRequest(method, data, context, requestRef);
@@ -291,6 +299,7 @@ public class HttpHelper {
                 response = Utils.convertToString(connection.getInputStream());
             } catch (IOException e1) {
                 e.printStackTrace();
+                if (connection != null) { connection.disconnect(); }
                 try {
                     String request = createRequest(method, data, context, requestRef);
                     Log.i(TAG, "URL: " + FetchDataTask.URL);
