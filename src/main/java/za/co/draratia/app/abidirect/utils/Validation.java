@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.math.BigInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -56,7 +57,7 @@ public class Validation {
 		if (!value.equals(null))  {
             // Empty, zero, or any non-digit such as a minus sign or decimal point fails; "007"
             // passes.
-            if(value.length() > 0 && TextUtils.isDigitsOnly(editText.getText().toString()) && (Integer.parseInt(editText.getText().toString())>0)){
+            if(value.length() > 0 && TextUtils.isDigitsOnly(editText.getText().toString()) && (new BigInteger(editText.getText().toString()).signum()>0)){
                 ret = true;
             } else {
                 editText.setError("Enter a value above zero");
