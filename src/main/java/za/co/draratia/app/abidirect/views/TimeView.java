@@ -71,7 +71,7 @@ public class TimeView extends TextView {
         mMinute = calendar.get(Calendar.MINUTE);
 
         /* look up any layout-defined attributes */
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DateView, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TimeSpinner, 0, 0);
 
 
         try {
