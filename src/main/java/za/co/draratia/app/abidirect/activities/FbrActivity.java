@@ -214,8 +214,12 @@ public class FbrActivity extends Activity implements TextView.OnEditorActionList
 					// Only non-empty, all-digit text updates the quantity. Clearing the field
 					// keeps the last valid value.
 					if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-						int value = Integer.parseInt(s.toString());
-						holder.setQuantity(value);
+						try {
+							int value = Integer.parseInt(s.toString());
+							holder.setQuantity(value);
+						} catch (NumberFormatException e) {
+							// Too large for an int; the last valid value is kept.
+						}
 					}
 				}
 			});
@@ -323,7 +327,14 @@ public class FbrActivity extends Activity implements TextView.OnEditorActionList
 		int location = mProducts.indexOf(temp);
 
 		ProductLayer data = mProducts.get(location);
-		QuantifiableHolder line = new QuantifiableHolder(Integer.parseInt(qty), data);
+		int quantity;
+		try {
+			quantity = Integer.parseInt(qty);
+		} catch (NumberFormatException e) {
+			mPopupQtyView.setError("invalid");
+			return;
+		}
+		QuantifiableHolder line = new QuantifiableHolder(quantity, data);
 
 		mFbrs.add(line);
 		createList();

@@ -137,8 +137,12 @@ public class LayerConfigActivity extends Activity implements View.OnClickListene
                 @Override
                 public void onTextChanged(CharSequence charSequence, EditText editText) {
                     if (charSequence.length() > 0 && TextUtils.isDigitsOnly(charSequence.toString())) {
-                        int quantity = Integer.parseInt(charSequence.toString());
-                        holder.setQuantity(quantity);
+                        try {
+                            int quantity = Integer.parseInt(charSequence.toString());
+                            holder.setQuantity(quantity);
+                        } catch (NumberFormatException e) {
+                            // Too large for an int; the last parsed quantity is kept.
+                        }
                     }
                 }
             });

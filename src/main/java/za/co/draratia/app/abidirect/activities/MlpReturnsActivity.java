@@ -86,7 +86,11 @@ public class MlpReturnsActivity extends Activity implements View.OnClickListener
                     // the product from the map rather than storing zero.
                     if(s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
                         String productCode = (String)field.getTag();
-                        mReturns.put(productCode, Long.parseLong(s.toString()));
+                        try {
+                            mReturns.put(productCode, Long.parseLong(s.toString()));
+                        } catch (NumberFormatException e) {
+                            // Too large for a long; the previous value is kept.
+                        }
                     }
                     else {
                         mReturns.remove(field.getTag());
@@ -110,7 +114,11 @@ public class MlpReturnsActivity extends Activity implements View.OnClickListener
                 public void onTextChanged(CharSequence s, EditText field) {
                     if(s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
                         String productCode = (String)field.getTag();
-                        mReturns.put(productCode, Long.parseLong(s.toString()));
+                        try {
+                            mReturns.put(productCode, Long.parseLong(s.toString()));
+                        } catch (NumberFormatException e) {
+                            // Too large for a long; the previous value is kept.
+                        }
                     }
                     else {
                         mReturns.remove(field.getTag());
@@ -134,7 +142,11 @@ public class MlpReturnsActivity extends Activity implements View.OnClickListener
                 public void onTextChanged(CharSequence s, EditText field) {
                     if(s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
                         String productCode = (String)field.getTag();
-                        mReturns.put(productCode, Long.parseLong(s.toString()));
+                        try {
+                            mReturns.put(productCode, Long.parseLong(s.toString()));
+                        } catch (NumberFormatException e) {
+                            // Too large for a long; the previous value is kept.
+                        }
                     }
                     else {
                         mReturns.remove(field.getTag());

@@ -113,8 +113,12 @@ public class OrderMultiAddActivity extends Activity implements View.OnClickListe
                         if (value.length() > 0 && TextUtils.isDigitsOnly(value)) {
                             ProductLayer layer = mProducts.get(position);
 
-                            quantities.add(Integer.parseInt(value));
-                            selected.add(layer);
+                            try {
+                                quantities.add(Integer.parseInt(value));
+                                selected.add(layer);
+                            } catch (NumberFormatException e) {
+                                // Too large for an int: skipped like a non-digit entry.
+                            }
                         }
                     }
                 }

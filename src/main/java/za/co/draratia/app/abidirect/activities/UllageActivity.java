@@ -291,8 +291,12 @@ Map<String, String> stringMap;
                 @Override
                 public void onTextChanged(CharSequence s, EditText field) {
                     if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-                        int value = Integer.parseInt(s.toString());
-                        holder.setQuantity(value);
+                        try {
+                            int value = Integer.parseInt(s.toString());
+                            holder.setQuantity(value);
+                        } catch (NumberFormatException e) {
+                            // Too large for an int; the last stored quantity is kept.
+                        }
                     }
                 }
             });

@@ -73,7 +73,12 @@ public class FastCaptureListAdapter extends BaseAdapter {
                     public void onTextChanged(CharSequence s, EditText field) {
                         QuantifiableHolder item = (QuantifiableHolder) getItem(holder.position);
                         if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-                            int value = Integer.parseInt(s.toString());
+                            int value;
+                            try {
+                                value = Integer.parseInt(s.toString());
+                            } catch (NumberFormatException e) {
+                                value = 0;
+                            }
                             item.setQuantity(value);
                         } else {
                             item.setQuantity(0);

@@ -90,7 +90,11 @@ public class UllagesListAdapter extends BaseAdapter {
                     // Empty or non-digit text leaves the last stored quantity unchanged.
                     if (holder.position < mItems.size() && s.length() > 0
                             && TextUtils.isDigitsOnly(s.toString())) {
-                        mItems.get(holder.position).setQuantity(Integer.parseInt(s.toString()));
+                        try {
+                            mItems.get(holder.position).setQuantity(Integer.parseInt(s.toString()));
+                        } catch (NumberFormatException e) {
+                            // Too large for an int; the last stored quantity is kept.
+                        }
                     }
                 }
 

@@ -202,7 +202,12 @@ public class NewOrderFragment extends Fragment implements AdapterView.OnItemClic
                     // Empty or non-numeric text counts as quantity 0. The length check is needed
                     // because TextUtils.isDigitsOnly returns true for an empty string.
                     if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-                        int value = Integer.parseInt(s.toString());
+                        int value;
+                        try {
+                            value = Integer.parseInt(s.toString());
+                        } catch (NumberFormatException e) {
+                            value = 0;
+                        }
                         holder.setQuantity(value);
                     } else {
                         holder.setQuantity(0);

@@ -299,7 +299,15 @@ public class StockTakeFragment extends Fragment implements TextView.OnEditorActi
                     if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString()))
                     {
 
-                        int value = Integer.parseInt(s.toString());
+                        int value;
+                        try
+                        {
+                            value = Integer.parseInt(s.toString());
+                        }
+                        catch (NumberFormatException e)
+                        {
+                            value = 0;
+                        }
                         holder.setQuantity(value);
                     }
                     else

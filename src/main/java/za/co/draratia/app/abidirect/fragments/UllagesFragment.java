@@ -196,8 +196,12 @@ public class UllagesFragment extends Fragment implements
                 public void onTextChanged(CharSequence s, EditText field) {
                     // Empty or non-digit text leaves the last stored quantity unchanged.
                     if (s.length() > 0 && TextUtils.isDigitsOnly(s.toString())) {
-                        int value = Integer.parseInt(s.toString());
-                        holder.setQuantity(value);
+                        try {
+                            int value = Integer.parseInt(s.toString());
+                            holder.setQuantity(value);
+                        } catch (NumberFormatException e) {
+                            // Too large for an int; the last stored quantity is kept.
+                        }
                     }
                 }
             });
