@@ -99,9 +99,7 @@ public class ScanActivity extends Activity implements ZXingScannerView.ResultHan
         switch (requestCode) {
             // 101 is the request code passed in onResume.
             case 101: {
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    mScannerView.startCamera();
-                } else {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getApplicationContext(), "Camera Permissions not granted...", Toast.LENGTH_LONG).show();
                     setResult(Activity.RESULT_CANCELED);
                     finish();
@@ -138,7 +136,8 @@ public class ScanActivity extends Activity implements ZXingScannerView.ResultHan
         mScannerView.setResultHandler(this); // Register ourselves as a handler for scan results.
 
         // Checked on every resume because onPause stops the camera. The camera starts here only
-        // when permission is already held; otherwise it starts from the permission callback.
+        // when permission is already held; otherwise it starts here on the resume that follows the
+        // permission callback.
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, 101); // Android M Permission check
         } else {
