@@ -98,9 +98,9 @@ public class ProductExclusionsService extends IntentService{
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            // Any value from 0 to 9999 can come out of this; for example, 123456789 ms gives
-            // 123456789 % 10000 = 6789.
-            int NOTIFICATION_ID = (int) (System.currentTimeMillis() % 10000);
+            // Any value from 1 to 10000 can come out of this; for example, 123456789 ms gives
+            // 123456789 % 10000 + 1 = 6790.
+            int NOTIFICATION_ID = (int) (System.currentTimeMillis() % 10000) + 1;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From Android O on, the notification must name a channel, and the id
                 // "ANDROID_CHANNEL_ID" has to match a channel registered with the
