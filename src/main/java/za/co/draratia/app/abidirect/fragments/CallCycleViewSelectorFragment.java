@@ -107,6 +107,7 @@ public class CallCycleViewSelectorFragment extends Fragment
 
         // Index 0 is a prompt. The other entries are sent to the server verbatim as call_type.
         mTypeSpinner.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, types));
+        mTypeSpinner.setOnItemSelectedListener(this);
 
         mRouteSpinner = (Spinner)view.findViewById(R.id.call_cycle_selector_sp_route);
         mRoutes = new ArrayList<>();
@@ -448,15 +449,15 @@ public class CallCycleViewSelectorFragment extends Fragment
                                 mLPlant.setId(mItem.getLong("id"));
                                 mLPlant.setMaterial_listing(mItem.getString("material_listing"));
                                 // product_id arrives as a string and is parsed here. A non-numeric
-                                // value throws NumberFormatException, which the JSONException
-                                // handler below does not catch.
+                                // value throws NumberFormatException, which the handler below
+                                // catches with JSONException.
                                 mLPlant.setProduct_id(Long.parseLong(mItem.getString("product_id")));
                                 mLPlant.setSales_office(mItem.getString("sales_office"));
                                 AbiApplication.db.listingPlantDAO().addListingsPlant(mLPlant);
                             }
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     result = "Service error has occured. Please report this.";
                 }
@@ -547,9 +548,9 @@ public class CallCycleViewSelectorFragment extends Fragment
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            // Skips all UI work if the hosting activity is already finishing when the task
+            // Skips all UI work if the hosting activity is gone or already finishing when the task
             // completes.
-            if (!getActivity().isFinishing()) {
+            if (getActivity() != null && !getActivity().isFinishing()) {
                 showProgress(false);
 
                 if (result != null && result.isEmpty()) {
@@ -574,8 +575,8 @@ public class CallCycleViewSelectorFragment extends Fragment
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Any district selection, including the one the spinner reports when first laid out, hides
-        // the route and date views. The Show button then goes back to fetching routes.
+        // Any district or type selection, including the one a spinner reports when first laid out,
+        // hides the route and date views. The Show button then goes back to fetching routes.
         mRouteSpinner.setVisibility(View.GONE);
         mDateView.setVisibility(View.GONE);
     }
