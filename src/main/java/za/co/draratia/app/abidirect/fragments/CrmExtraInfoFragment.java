@@ -640,7 +640,7 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
                     AlertDialog alertDialog = downloadDialog.create();
                     alertDialog.show();
                 }
-                else if (serverDate.after(localDate)) {
+                else if (serverDate != null && serverDate.after(localDate)) {
                     Log.e(TAG, "last modified date: " + df.format(new Date(fileToChk.lastModified())));
                     // The stale copy is deleted first so that downloadPDF's exists check does not
                     // skip the new download.
@@ -926,7 +926,7 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
             super.onPostExecute(result);
 
             //refresh ui data
-            if (!getActivity().isFinishing()) {
+            if (getActivity() != null && !getActivity().isFinishing()) {
                 if (progressDialog.isShowing()) {
                     prepareListData();
 
