@@ -178,9 +178,8 @@ public class FinishOrderActivity extends AppCompatActivity implements AdapterVie
                 calendar.add(Calendar.DATE, 1);
                 dates.add(Utils.toSimpleDate(calendar.getTime()));
             }
-            // Index 0 is the "Delivery date..." placeholder, so the planned-date query runs from
-            // the entry at index 1 to the entry at index 7.
-            List<String> result = AbiApplication.db.deliveryDateXDAO().getBetween(account, dates.get(1), dates.get(7));
+            // The planned-date query runs over the last seven entries, the days after today.
+            List<String> result = AbiApplication.db.deliveryDateXDAO().getBetween(account, dates.get(dates.size() - 7), dates.get(dates.size() - 1));
             for (int i = 0; i < result.size(); i++) {
                 // Only exact string matches are tagged. The "(planned)" suffix added here, and the
                 // "(night)" one above, are stripped again in sendData, so the labels must stay in
@@ -595,7 +594,7 @@ public class FinishOrderActivity extends AppCompatActivity implements AdapterVie
             // The delivery date must already be stored; saveData saves the spinner text just
             // before calling sendData. Only the label suffixes are removed here.
             String time = manager.getDeliveryDate().replace("(planned)", "");
-            time = time.replace("(night)", "");
+            time = time.replace(" (night)", "");
             results.put(TAG_DELIVERY_DATE, time);
             results.put(TAG_REASON_CODE, noOrderReasonCode);
             results.put(TAG_PURCHASE_ORDER, manager.getOrderPurchaseOrder());
