@@ -389,10 +389,9 @@ public class LOSNoFramesActivity extends AppCompatActivity {
         String localPath;
 
         for(LOSMedia l : list){
-            // This absolute path must resolve to the same file that
-            // setDestinationInExternalFilesDir writes from localPath. Otherwise the exists()
-            // checks never match and every launch downloads again.
-            filePath = "/mnt/sdcard/Android/data/"+ getPackageName() +"/files/los_media/" + l.getDescription();
+            // The exists() checks look in the app's external files dir, where
+            // setDestinationInExternalFilesDir writes from localPath.
+            filePath = getApplicationContext().getExternalFilesDir(null) +"/los_media/" + l.getDescription();
             localPath = "/los_media/" + l.getDescription();
 
 
@@ -417,7 +416,7 @@ public class LOSNoFramesActivity extends AppCompatActivity {
         // stands, with nothing appended.
         for(LOSMedia l : losList){
             localPath = "/los_media/los/"+ l.getDescription();
-            filePath = "/mnt/sdcard/Android/data/"+ getPackageName() +"/files/los_media/los/" + l.getDescription();
+            filePath = getApplicationContext().getExternalFilesDir(null) +"/los_media/los/" + l.getDescription();
 
             if(!(new File(filePath+"/"+ l.getDescription() +".png")).exists()){
                 downloadImage(l.getLink(), l.getDescription()+".png", localPath);

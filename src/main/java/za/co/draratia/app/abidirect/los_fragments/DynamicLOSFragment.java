@@ -31,7 +31,7 @@ public class DynamicLOSFragment extends Fragment implements PageFragment{
     }
 
     /**
-     * The system recreates fragments through the empty constructor, which leaves bitmap null.
+     * The system recreates fragments through the empty constructor, so the instance is retained to keep bitmap.
      */
     @SuppressLint("ValidFragment")
     public DynamicLOSFragment(Bitmap bitmap){
@@ -41,6 +41,7 @@ public class DynamicLOSFragment extends Fragment implements PageFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Nullable
