@@ -4,10 +4,12 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -77,6 +79,7 @@ public class ProductsActivity extends Activity implements
     private int mCurrentFragentWithMenu = 0;
     private List<QuantifiableHolder> mNeedsConfig;
     private Toast mCancelToast;
+    private boolean mCancelToastShown = false;
     private boolean mIsFromSummary;
     String TAG = ProductsActivity.class.getSimpleName();
     Gson gson = new Gson();
@@ -124,6 +127,19 @@ public class ProductsActivity extends Activity implements
         // Kept as one instance so onBackPressed can tell whether it is still on screen.
         mCancelToast = Toast.makeText(this, "Press again to cancel and go to CRM",
                 Toast.LENGTH_SHORT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            mCancelToast.addCallback(new Toast.Callback() {
+                @Override
+                public void onToastShown() {
+                    mCancelToastShown = true;
+                }
+
+                @Override
+                public void onToastHidden() {
+                    mCancelToastShown = false;
+                }
+            });
+        }
     }
 
     @Override
@@ -389,8 +405,10 @@ public class ProductsActivity extends Activity implements
             // from order summary
             else if (OrderSummaryFragment.class.getSimpleName().equals(entry.getName())) {
                 // Pressing back twice exits. The first press shows the toast; a second press while
-                // it is still attached to a window cancels it and finishes.
-                if (mCancelToast.getView().getWindowToken() == null) {
+                // it is still on screen (attached to a window, or for a toast without a view,
+                // reported shown by its callback) cancels it and finishes.
+                View toastView = mCancelToast.getView();
+                if (toastView != null ? toastView.getWindowToken() == null : !mCancelToastShown) {
                     mCancelToast.show();
                     return;
                 } else {
