@@ -96,6 +96,12 @@ public class QuantifiableHolder implements Comparable<QuantifiableHolder>{
 		return result;
 	}
 
+	@Override
+	public int hashCode() {
+		Quantifiable q = getQuantifiable();
+		return q == null || q.getDescription() == null ? 0 : q.getDescription().hashCode();
+	}
+
     public int getOldQuantity() {
         return mOldQuantity;
     }

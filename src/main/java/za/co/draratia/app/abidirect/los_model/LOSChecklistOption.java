@@ -3,8 +3,10 @@ package za.co.draratia.app.abidirect.los_model;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
+import java.io.Serializable;
+
 @Entity
-public class LOSChecklistOption {
+public class LOSChecklistOption implements Serializable {
 
     public static final int TYPE_TEXT = 1;
     public static final int TYPE_CHECKBOX = 2;

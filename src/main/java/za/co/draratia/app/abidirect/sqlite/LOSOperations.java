@@ -60,7 +60,7 @@ public class LOSOperations {
             values.put("los_name", los.getName());
             try{
                 File fileToChk = new File("/storage/emulated/0/" + Environment.DIRECTORY_DOWNLOADS + "/los_media/los/",
-                        los.getName() + ".pdf");
+                        los.getName().toUpperCase() + ".pdf");
                 if (!fileToChk.exists()) {
                     Utils.downloadLOSImage(context, los.getLink(), los.getName().toUpperCase() + ".pdf");
                 }
@@ -83,7 +83,7 @@ public class LOSOperations {
         values.put("los_name", los.getName());
         try{
             File fileToChk = new File("/storage/emulated/0/" + Environment.DIRECTORY_DOWNLOADS + "/los_media/los/",
-                    los.getName() + ".pdf");
+                    los.getName().toUpperCase() + ".pdf");
             if (!fileToChk.exists()) {
                 Utils.downloadLOSImage(context, los.getLink(), los.getName().toUpperCase() + ".pdf");
             }

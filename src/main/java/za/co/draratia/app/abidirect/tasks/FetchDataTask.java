@@ -313,6 +313,7 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
             // retry against the fallback URL
+            if (conn != null) { conn.disconnect(); }
             try {
                 URL url = new URL(URL);
                 conn = getConnection(url);
@@ -342,7 +343,7 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
                 }
 
                 conn.disconnect();
-                result = "";
+                result = error_code == 0 ? "" : TIMEOUT_ERROR_MSG;
 
 
             } catch (IOException e1) {
@@ -367,6 +368,7 @@ public class FetchDataTask extends AsyncTask<String, Object, String> {
                 e1.printStackTrace();
             }
 
+            if (conn != null) { conn.disconnect(); }
             try {
                 conn = getConnection(url);
             } catch (IOException e1) {

@@ -204,8 +204,11 @@ public class LoginTask extends AsyncTask<String, Integer, String> {
             String configXMLString = xmlStringWriter.toString();
 
             // Write to file
-            bw.write(configXMLString);
-            bw.close();
+            try {
+                bw.write(configXMLString);
+            } finally {
+                bw.close();
+            }
         } catch (Exception ex) {
             System.out.println("Write to file Exception: " + ex.getMessage());
         }
