@@ -50,6 +50,9 @@ public class CallCycleTest extends AppTestCase {
         }
         assertEquals("Mama Joy's Tavern (200101)", names.get(0));
         assertEquals("Hilltop Pub & Grill (200104)", names.get(3));
+        // the outlet's MLP indicator, or "SAP" where it has none
+        assertEquals("SAP", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.list_outlet_indicator)).getText().toString());
+        assertEquals("X", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.list_outlet_indicator)).getText().toString());
 
         list.performItemClick(null, 2, 2);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

@@ -145,6 +145,21 @@ public class MasterDataTest extends AppTestCase {
     }
 
     @Test
+    public void anOutletWithoutAContactNumberIsStoredWithTheRest() throws Exception {
+        // the back end sends the rep's first outlet without its contact number
+        JsonObject first = backend.data().getAsJsonObject("master").getAsJsonArray("outlets").get(0).getAsJsonObject();
+        assertEquals(200101, first.get("account").getAsLong());
+        first.remove("contact_number");
+        openHome("1001", "Karoo#1001");
+        List<Long> outlets = new ArrayList<>();
+        for (Outlet outlet : AbiApplication.db.outletDAO().getAll()) {
+            outlets.add(outlet.getAccount());
+        }
+        Collections.sort(outlets);
+        assertEquals(java.util.Arrays.asList(200101L, 200102L, 200103L, 200104L), outlets);
+    }
+
+    @Test
     public void exclusionsForTheRepsOutletsAreStoredAndSignInGoesOn() throws Exception {
         assertNotNull("sign-in stopped", signInFromLauncher("1002", "Fynbos#1002"));
         assertTrue(new SessionManager(app).getExclusionSet());

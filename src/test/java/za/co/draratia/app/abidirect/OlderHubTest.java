@@ -100,6 +100,9 @@ public class OlderHubTest extends AppTestCase {
         assertEquals("Posted by Thandi Mokoena", ((TextView) comments.findViewById(R.id.tv_posted_by)).getText().toString());
         comments.findViewById(R.id.rd_yes).performClick();
         ((EditText) comments.findViewById(R.id.et_manager_comments)).setText("Shelf strips are up at the till.");
+        // changing the answer after the note keeps the note
+        comments.findViewById(R.id.rd_no).performClick();
+        comments.findViewById(R.id.rd_yes).performClick();
         comments.findViewById(R.id.btn_manager_submit).performClick();
 
         Intent next = runUntil(() -> shadowOf(comments).getNextStartedActivity());

@@ -3,6 +3,7 @@ package za.co.draratia.app.abidirect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,7 +156,15 @@ public class OrderSubmitTest extends AppTestCase {
         summary.findViewById(R.id.order_summary_bt_fbr).performClick();
         next(follow(summary, FbrActivity.class), OrderSummaryActivity.class);
         summary.findViewById(R.id.order_summary_bt_order).performClick();
-        assertTrue(follow(summary, NewOrderActivity.class).getIntent().getBooleanExtra(NewOrderActivity.ARG_FROM_SUMMARY, false));
+        NewOrderActivity order = follow(summary, NewOrderActivity.class);
+        assertTrue(order.getIntent().getBooleanExtra(NewOrderActivity.ARG_FROM_SUMMARY, false));
+        // whole layers: Next goes back to the summary, and to nothing after it
+        next(order, OrderSummaryActivity.class);
+        assertNull(shadowOf(order).getNextStartedActivity());
+        // back once shows the hint, and leaves the summary open
+        summary.onBackPressed();
+        assertEquals("Press again to cancel and go to CRM", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(summary).getNextStartedActivity());
 
         summary.findViewById(R.id.cancel_accept_btn_accept).performClick();
         AlertDialog check = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

@@ -99,11 +99,16 @@ public class PasswordAndUpdateTest extends AppTestCase {
     }
 
     @Test
-    public void mismatchedPasswordsAreNotSent() throws Exception {
+    public void mismatchedOrShortPasswordsAreNotSent() throws Exception {
         Activity screen = Robolectric.buildActivity(CreatePasswordActivity.class,
                 new Intent(app, CreatePasswordActivity.class).putExtra(LoginActivity.ARG_EMP_NUM, "1004")).setup().get();
         enterPasswords(screen, "Protea#2025", "Protea#2026");
         assertEquals("Passwords do not match. Please re-enter.", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.submissions("updatePassword").isEmpty());
+
+        enterPasswords(screen, "Ab#12", "Ab#12");
+        assertEquals("Must contain 6 or more characters",
+                ((EditText) screen.findViewById(R.id.activity_create_password_password_et)).getError().toString());
         assertTrue(backend.submissions("updatePassword").isEmpty());
     }
 

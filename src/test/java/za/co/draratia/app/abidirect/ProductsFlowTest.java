@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import za.co.draratia.app.abidirect.activities.ProductsActivity;
+import za.co.draratia.app.abidirect.beans.db.DeliveryDate;
 import za.co.draratia.app.abidirect.beans.db.OrderItem;
 import za.co.draratia.app.abidirect.beans.db.OrderMain;
 import za.co.draratia.app.abidirect.fragments.FbrFragment;
@@ -141,6 +142,27 @@ public class ProductsFlowTest extends AppTestCase {
     }
 
     @Test
+    public void orderReopenedFromTheSummaryReturnsToTheSummary() throws Exception {
+        ProductsActivity products = openProducts(218);
+        ViewGroup lines = current(products, NewOrderFragment.class).getView().findViewById(R.id.new_order_ll_container);
+        ((EditText) lines.getChildAt(1).findViewById(R.id.quantifiable_ls_quantity)).setText("20");
+        next(products);
+        current(products, UllagesFragment.class);
+        next(products);
+        current(products, FbrFragment.class);
+        next(products);
+        current(products, OrderSummaryFragment.class);
+
+        // the order opened again from the summary, with whole layers, goes back to the summary
+        tap(products, R.id.order_summary_bt_order);
+        current(products, NewOrderFragment.class);
+        next(products);
+        View summary = current(products, OrderSummaryFragment.class).getView();
+        assertEquals("20x Dark Ale 340ml NRB x24",
+                ((TextView) ((ViewGroup) summary.findViewById(R.id.order_summary_ll_orders)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void noOrderGoesThroughUllagesAndIsSentWithItsReason() throws Exception {
         ProductsActivity products = openProducts(null);
         tap(products, R.id.products_dashboard_no_order);
@@ -178,6 +200,35 @@ public class ProductsFlowTest extends AppTestCase {
         assertEquals(1, mains.size());
         assertEquals("NO03", mains.get(0).getReasonCode());
         assertTrue(AbiApplication.db.orderItemDAO().getAll().isEmpty());
+    }
+
+    @Test
+    public void tonightsDeliveryIsSentAndStoredAsItsDate() throws Exception {
+        ProductsActivity products = openProducts(null);
+        DeliveryDate night = new DeliveryDate();
+        night.setAccount("200104");
+        night.setDate(day(0));
+        night.setType("Night");
+        AbiApplication.db.deliveryDateDAO().addDeliveryDate(night);
+        tap(products, R.id.products_dashboard_no_order);
+        Spinner reasons = current(products, NoOrderFragment.class).getView().findViewById(R.id.no_order_spn_reasons);
+        reasons.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(products, R.id.no_order_btn_ok);
+        next(products);
+        next(products);
+        tap(products, R.id.cancel_accept_btn_accept);
+
+        // tonight's delivery comes first, before the seven days, which keep their planned marks
+        Spinner dates = current(products, FinishOrderFragment.class).getView().findViewById(R.id.finish_order_sp_delivery_date);
+        assertEquals(day(0) + " (night)", dates.getItemAtPosition(1).toString());
+        assertEquals(day(1) + "(planned)", dates.getItemAtPosition(2).toString());
+        chooseDate(current(products, FinishOrderFragment.class).getView(), day(0));
+        current(products, FinishOrderFragment.class).getView().findViewById(R.id.finish_order_btn_finish).performClick();
+
+        assertEquals("Submitted.", status(products));
+        assertEquals(day(0), backend.submissions("order").get(0).getAsJsonObject("results").get("delivery_date").getAsString());
+        assertEquals(day(0), AbiApplication.db.orderMainDAO().getAll().get(0).getDelivery());
     }
 
     /** Checks in at 200104 and starts the order screen, with this order option or (null) on its dashboard. */
