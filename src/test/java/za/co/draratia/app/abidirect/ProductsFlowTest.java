@@ -38,6 +38,7 @@ import za.co.draratia.app.abidirect.fragments.NoOrderFragment;
 import za.co.draratia.app.abidirect.fragments.OrderStatusFragment;
 import za.co.draratia.app.abidirect.fragments.OrderSummaryFragment;
 import za.co.draratia.app.abidirect.fragments.UllagesFragment;
+import za.co.draratia.app.abidirect.utils.Globals;
 
 /**
  * The older order flow in one screen (ProductsActivity and its fragments), which nothing in the app
@@ -48,7 +49,7 @@ public class ProductsFlowTest extends AppTestCase {
 
     @Test
     public void newOrderStartedWithItsOptionIsRoundedToLayersSentAndStored() throws Exception {
-        ProductsActivity products = openProducts(218);
+        ProductsActivity products = openProducts(Globals.OPERATION_NEW_ORDER);
 
         // The outlet's history lines come first with an empty quantity; 20 is two full layers of 10.
         View order = current(products, NewOrderFragment.class).getView();
@@ -143,7 +144,7 @@ public class ProductsFlowTest extends AppTestCase {
 
     @Test
     public void orderReopenedFromTheSummaryReturnsToTheSummary() throws Exception {
-        ProductsActivity products = openProducts(218);
+        ProductsActivity products = openProducts(Globals.OPERATION_NEW_ORDER);
         ViewGroup lines = current(products, NewOrderFragment.class).getView().findViewById(R.id.new_order_ll_container);
         ((EditText) lines.getChildAt(1).findViewById(R.id.quantifiable_ls_quantity)).setText("20");
         next(products);

@@ -144,8 +144,7 @@ public class FinishOrderActivity extends AppCompatActivity implements AdapterVie
 
             int order_Type = sessionManager.getOrderType();
             boolean newOrderType = false;
-            // 218 marks a new order
-            if (order_Type == 218){
+            if (order_Type == Globals.OPERATION_NEW_ORDER){
                 newOrderType = true;
             }else{
                 newOrderType = false;
@@ -257,7 +256,7 @@ public class FinishOrderActivity extends AppCompatActivity implements AdapterVie
         final SessionManager manager = new SessionManager(this);
         int order_Type = manager.getOrderType();
 
-        if(order_Type == 218) {
+        if(order_Type == Globals.OPERATION_NEW_ORDER) {
             mReturnsView.setVisibility(View.VISIBLE);
             mReturnsTitleView.setVisibility(View.VISIBLE);
             mReturnsView.addTextChangedListener(new TextValidator(mReturnsView) {
@@ -541,7 +540,7 @@ public class FinishOrderActivity extends AppCompatActivity implements AdapterVie
 
             // Quotes do not mark the module as complete. Only a real finish or a no-order does.
             if (!TAG_ORDER.equals("quote_order")) {
-                if (manager.getOrderType() == 218) {
+                if (manager.getOrderType() == Globals.OPERATION_NEW_ORDER) {
                     Utils.saveCompleteModule(outlet.getAccount(), getResources().getString(R.string.newOrder), getActivity());
                 } else {
                     Utils.saveCompleteModule(outlet.getAccount(), getResources().getString(R.string.noOrder), getActivity());

@@ -18,6 +18,7 @@ import za.co.draratia.app.abidirect.AbiApplication;
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.beans.db.ReasonCode;
 import za.co.draratia.app.abidirect.utils.SessionManager;
+import za.co.draratia.app.abidirect.utils.Globals;
 
 /**
  * Screen for picking a "NO SALE" reason. OK continues to the summary or to ullage; Cancel or Back
@@ -46,7 +47,7 @@ public class NoOrderActivity extends Activity implements AdapterView.OnItemSelec
 
         SessionManager mgr = new SessionManager(this);
         // This order type value is also passed to UllageActivity below; keep the two in step.
-        mgr.setOrderType(24081);
+        mgr.setOrderType(Globals.OPERATION_NO_ORDER);
 
         mReasons = (Spinner)findViewById(R.id.no_order_spn_reasons);
         ReasonCode obj = new ReasonCode();
@@ -131,7 +132,7 @@ public class NoOrderActivity extends Activity implements AdapterView.OnItemSelec
                     startActivity(new Intent(this, OrderSummaryActivity.class));
                 } else {
                     Intent intent = new Intent(getActivity(), UllageActivity.class).putExtra("no_order", true);
-                    intent.putExtra("order_type", 24081);
+                    intent.putExtra("order_type", Globals.OPERATION_NO_ORDER);
                     startActivity(intent);
                 }
                 break;

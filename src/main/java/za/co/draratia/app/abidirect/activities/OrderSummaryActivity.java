@@ -38,6 +38,7 @@ import za.co.draratia.app.abidirect.beans.db.ProductLayer;
 import za.co.draratia.app.abidirect.beans.db.ReasonCode;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 import za.co.draratia.app.abidirect.utils.Utils;
+import za.co.draratia.app.abidirect.utils.Globals;
 
 /**
  * Lists the order, fbr and ullage lines held by SessionManager before the order is finished. For
@@ -156,9 +157,9 @@ public class OrderSummaryActivity extends Activity implements Button.OnClickList
                 }
             }
 
-            // Order type 218 lists the orders and the HPL ratio. Any other value shows the
+            // A new order lists the orders and the HPL ratio. Any other value shows the
             // no-order reason instead.
-            if (manager.getOrderType() == 218)
+            if (manager.getOrderType() == Globals.OPERATION_NEW_ORDER)
             {
                 // Locale.UK keeps the upper-casing independent of the device locale.
                 deliveryInfoView.setText(deliveryInfo.toUpperCase(Locale.UK));
@@ -405,7 +406,7 @@ public class OrderSummaryActivity extends Activity implements Button.OnClickList
 
                 // This routing is repeated in the Amend button of nonHplPopUp, so the two must
                 // stay in step.
-                if (manager.getOrderType() == 218)
+                if (manager.getOrderType() == Globals.OPERATION_NEW_ORDER)
                 {
                     Intent openOrders = new Intent(this,
                             manager.isFastMethod() ? FastOrderCaptureActivity.class : NewOrderActivity.class);
@@ -475,7 +476,7 @@ public class OrderSummaryActivity extends Activity implements Button.OnClickList
             {
                 SessionManager manager = new SessionManager(OrderSummaryActivity.this);
 
-                if (manager.getOrderType() == 218)
+                if (manager.getOrderType() == Globals.OPERATION_NEW_ORDER)
                 {
                     Intent openOrders = new Intent(OrderSummaryActivity.this,
                             manager.isFastMethod() ? FastOrderCaptureActivity.class : NewOrderActivity.class);

@@ -43,6 +43,7 @@ import za.co.draratia.app.abidirect.fragments.ProductsDashboardFragment;
 import za.co.draratia.app.abidirect.fragments.UllagesFragment;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 import za.co.draratia.app.abidirect.utils.Utils;
+import za.co.draratia.app.abidirect.utils.Globals;
 
 /**
  * Hosts the order flow for one outlet, moving between fragments in a single container. Each step
@@ -317,10 +318,10 @@ public class ProductsActivity extends Activity implements
 
     @Override
     public void onOrderOptionSelected(Bundle data) {
-        // Option 24081 opens the no-order page, which has no Next button; any other value opens
+        // The no-order option opens the no-order page, which has no Next button; any other value opens
         // order entry.
         mOrderOption = data.getInt(ARG_ORDER_OPTION);
-        if (data.getInt(ARG_ORDER_OPTION) == 24081) {
+        if (data.getInt(ARG_ORDER_OPTION) == Globals.OPERATION_NO_ORDER) {
             mShowNext = false;
             getFragmentManager().beginTransaction()
                     .replace(R.id.container, NoOrderFragment.newInstance())
@@ -383,9 +384,9 @@ public class ProductsActivity extends Activity implements
             }
             // back from ullages, return to order
             else if (UllagesFragment.class.getSimpleName().equals(entry.getName())) {
-                // Next is shown on the order page only when the activity was started with option
-                // 218.
-                mShowNext = getIntent().getIntExtra(ARG_ORDER_OPTION, 0) == 218;
+                // Next is shown on the order page only when the activity was started with the
+                // new-order option.
+                mShowNext = getIntent().getIntExtra(ARG_ORDER_OPTION, 0) == Globals.OPERATION_NEW_ORDER;
                 mCurrentFragentWithMenu = FRAGMENT_NEW_ORDER;
                 if (mIsFromSummary) mShowNext = false;
             }
@@ -450,10 +451,10 @@ public class ProductsActivity extends Activity implements
     }
 
     /**
-     * True only when option 218 was chosen, in the extras or on the dashboard.
+     * True only when the new-order option was chosen, in the extras or on the dashboard.
      */
     public boolean isNewOrder() {
-        return mOrderOption == 218;
+        return mOrderOption == Globals.OPERATION_NEW_ORDER;
     }
 
     public Bundle getAdditionalInfo() {
@@ -483,41 +484,41 @@ public class ProductsActivity extends Activity implements
 
     /**
      * Every path sets mIsFromSummary, so from now on the flow returns to the summary instead of
-     * going on to the next page. Options 218, 18961, 24081 and 4023 reopen single pages; 1 goes on
-     * to finish and 2 closes the activity.
+     * going on to the next page. The new-order, ullage, no-order and FBR options reopen single pages;
+     * next goes on to finish and cancel closes the activity.
      */
     @Override
     public void onOrderSummaryOptionSelected(Bundle args) {
         int option = args.getInt("operation");
         mIsFromSummary = true;
-        if (option == 2) {
+        if (option == Globals.OPERATION_CANCEL) {
             finish();
-        } else if (option == 1) {
+        } else if (option == Globals.OPERATION_NEXT) {
             mShowNext = false;
             getFragmentManager().beginTransaction()
                     .replace(R.id.container, FinishOrderFragment.newInstance())
                     .addToBackStack(FinishOrderFragment.class.getSimpleName())
                     .commitAllowingStateLoss();
-        } else if (option == 218) {
+        } else if (option == Globals.OPERATION_NEW_ORDER) {
             mShowNext = true;
             mCurrentFragentWithMenu = FRAGMENT_NEW_ORDER;
             getFragmentManager().beginTransaction()
                     .replace(R.id.container, NewOrderFragment.newInstance())
                     .addToBackStack(NewOrderFragment.class.getSimpleName())
                     .commitAllowingStateLoss();
-        } else if (option == 18961) {
+        } else if (option == Globals.OPERATION_ULLAGE) {
             mShowNext = true;
             getFragmentManager().beginTransaction()
                     .replace(R.id.container, UllagesFragment.newInstance())
                     .addToBackStack(UllagesFragment.class.getSimpleName())
                     .commitAllowingStateLoss();
-        } else if (option == 24081) {
+        } else if (option == Globals.OPERATION_NO_ORDER) {
             mShowNext = false;
             getFragmentManager().beginTransaction()
                     .replace(R.id.container, NoOrderFragment.newInstance())
                     .addToBackStack(NoOrderFragment.class.getSimpleName())
                     .commitAllowingStateLoss();
-        } else if (option == 4023) {
+        } else if (option == Globals.OPERATION_FBR) {
             mShowNext = true;
             getFragmentManager().beginTransaction()
                     .replace(R.id.container, FbrFragment.newInstance())

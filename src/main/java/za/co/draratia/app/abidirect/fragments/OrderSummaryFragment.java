@@ -20,6 +20,7 @@ import za.co.draratia.app.abidirect.beans.UllageHolder;
 import za.co.draratia.app.abidirect.beans.db.Outlet;
 import za.co.draratia.app.abidirect.beans.db.ReasonCode;
 import za.co.draratia.app.abidirect.utils.Utils;
+import za.co.draratia.app.abidirect.utils.Globals;
 
 /**
  * A simple {@link Fragment} subclass. Activities that contain this fragment
@@ -206,26 +207,26 @@ public class OrderSummaryFragment extends Fragment implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		// Each button sends a fixed code to the host. The order button sends one code for a new
-		// order and another for a no-order reason. Accept sends 1 and cancel sends 2.
+		// order and another for a no-order reason. Accept sends next and cancel sends cancel.
 		switch (v.getId()) {
 		case R.id.order_summary_bt_order:
 			if (((ProductsActivity) getActivity()).isNewOrder()) {
-				startOperation(218);
+				startOperation(Globals.OPERATION_NEW_ORDER);
 			} else {
-				startOperation(24081);
+				startOperation(Globals.OPERATION_NO_ORDER);
 			}
 			break;
 		case R.id.order_summary_bt_ullage:
-			startOperation(18961);
+			startOperation(Globals.OPERATION_ULLAGE);
 			break;
 		case R.id.order_summary_bt_fbr:
-			startOperation(4023);
+			startOperation(Globals.OPERATION_FBR);
 			break;
 		case R.id.cancel_accept_btn_cancel:
-			startOperation(2);
+			startOperation(Globals.OPERATION_CANCEL);
 			break;
 		case R.id.cancel_accept_btn_accept:
-			startOperation(1);
+			startOperation(Globals.OPERATION_NEXT);
 			break;
 		}
 	}

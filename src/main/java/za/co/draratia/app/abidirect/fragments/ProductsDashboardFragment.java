@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import za.co.draratia.app.abidirect.R;
+import za.co.draratia.app.abidirect.utils.Globals;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -95,7 +96,7 @@ public class ProductsDashboardFragment extends Fragment implements View.OnClickL
                 Bundle data = new Bundle();
                 // The host tells the two buttons apart only by the "order_option" value. These
                 // codes must match what the listener expects.
-                data.putInt("order_option", 218);
+                data.putInt("order_option", Globals.OPERATION_NEW_ORDER);
 
                 if (mListener != null) {    // notify parent activity
                     mListener.onOrderOptionSelected(data);
@@ -105,7 +106,7 @@ public class ProductsDashboardFragment extends Fragment implements View.OnClickL
 
                 // create data object with the no order option code
                 data = new Bundle();
-                data.putInt("order_option", 24081);
+                data.putInt("order_option", Globals.OPERATION_NO_ORDER);
                 if (mListener != null) {    // notify parent activity
                     mListener.onOrderOptionSelected(data);
                 }

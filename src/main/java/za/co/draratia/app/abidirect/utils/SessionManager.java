@@ -672,8 +672,8 @@ public class SessionManager {
     }
 //----------------------------------------------------------------------------------------------
     public int getOrderType() {
-        // Falls back to 218 when no type is set, which is also the case after forgetOrder.
-        int type = pref.getInt(ORDER_TYPE, 218);
+        // Falls back to a new order when no type is set, which is also the case after forgetOrder.
+        int type = pref.getInt(ORDER_TYPE, Globals.OPERATION_NEW_ORDER);
         return type;
     }
 //----------------------------------------------------------------------------------------------
