@@ -87,7 +87,7 @@ public class CallExceptionActivity extends Activity implements View.OnClickListe
         long[] accounts = new long[callSchedules.size()];
         for(int i=0;i<callSchedules.size();i++){
             // skip completed calls and calls already marked as exceptions
-            if(callSchedules.get(i).getCompleteFlag() == Globals.STATUS_COMPLETED || callSchedules.get(i).getCompleteFlag() == 2L){
+            if(callSchedules.get(i).getCompleteFlag() == Globals.STATUS_COMPLETED || callSchedules.get(i).getCompleteFlag() == Globals.STATUS_EXCEPTION){
                 continue;
             }
             accounts[i] = callSchedules.get(i).getOutletNumber();
@@ -146,7 +146,7 @@ public class CallExceptionActivity extends Activity implements View.OnClickListe
                         cc = found;
                         // Flag 2 is the value init() skips, so these outlets no longer appear on
                         // the next visit.
-                        cc.setCompleteFlag(2L);
+                        cc.setCompleteFlag(Globals.STATUS_EXCEPTION);
                         AbiApplication.db.callCycleDAO().addCallCycle(cc);
                     }
 

@@ -325,7 +325,7 @@ public class CrmNewActivity extends AppCompatActivity {
         if(Globals.SCAN_ADHERENCE){
             CallCycle c = AbiApplication.db.callCycleDAO().getByExample(manager.getAccount());
             if(c != null){
-                c.setComplete_flag(1L);
+                c.setComplete_flag(Globals.STATUS_COMPLETED);
                 c.setOutlet_number(manager.getAccount());
                 long updated = AbiApplication.db.callCycleDAO().addCallCycle(c);
                 Log.i("CRMACTIVITY", String.format("Call Cycle updated %d: %s", updated, new Gson().toJson(c)));

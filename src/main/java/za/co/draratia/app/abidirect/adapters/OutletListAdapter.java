@@ -79,7 +79,7 @@ public class OutletListAdapter extends BaseAdapter{
 				holder.checked.setVisibility(View.VISIBLE);
 				holder.unchecked.setVisibility(View.GONE);
 				holder.exempted.setVisibility(View.GONE);
-			} else if ( outlet.getCompleted() == 2 ){
+			} else if ( outlet.getCompleted() == Globals.STATUS_EXCEPTION ){
 				holder.exempted.setVisibility(View.VISIBLE);
 				holder.checked.setVisibility(View.GONE);
 				holder.unchecked.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class OutletListAdapter extends BaseAdapter{
 			holder.checked.setVisibility(View.VISIBLE);
 			holder.unchecked.setVisibility(View.GONE);
 			holder.exempted.setVisibility(View.GONE);
-		} else if ( outlet.getCompleted() == 2 ){
+		} else if ( outlet.getCompleted() == Globals.STATUS_EXCEPTION ){
 			holder.exempted.setVisibility(View.VISIBLE);
 			holder.checked.setVisibility(View.GONE);
 			holder.unchecked.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import za.co.draratia.app.abidirect.beans.db.CallCycle;
 import za.co.draratia.app.abidirect.beans.db.Outlet;
 import za.co.draratia.app.abidirect.beans.db.OutletCallCycleView;
 import za.co.draratia.app.abidirect.utils.SessionManager;
+import za.co.draratia.app.abidirect.utils.Globals;
 
 /**
  * Lists the outlets from the local call-cycle view. Tapping one asks whether the user is at the
@@ -121,7 +122,7 @@ public class OutletCallInfoFragment extends Fragment implements
 		if (current != null) {
 			// Only a completeFlag of 2 blocks entry. Any other value, or no call-cycle record at
 			// all, goes on to the enter dialog.
-			if (current.getCompleteFlag() == 2) {
+			if (current.getCompleteFlag() == Globals.STATUS_EXCEPTION) {
 				Toast.makeText(
 						getActivity(),
 						"Sorry you cannot select this outlet. Outlet submitted as an exception.",
