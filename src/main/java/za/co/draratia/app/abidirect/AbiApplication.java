@@ -115,8 +115,7 @@ public class AbiApplication extends Application implements Application.ActivityL
         Date date = new Date();
         Log.e(TAG, "Scheduler will run at: " + df.format(new Date(calendar.getTimeInMillis() - date.getTime())));
 
-        // This string is the value of Context.JOB_SCHEDULER_SERVICE.
-        JobScheduler jobScheduler = (JobScheduler) getSystemService("jobscheduler");
+        JobScheduler jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
         jobScheduler.cancelAll();
     }
 

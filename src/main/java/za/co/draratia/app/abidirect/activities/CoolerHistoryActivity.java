@@ -259,8 +259,8 @@ public class CoolerHistoryActivity extends Activity {
         Log.i(TAG,"" + data + " - " + requestCode + " - " + resultCode);
 
         Log.i("RESULTS", "" + data + " - " + requestCode + " - " + resultCode);
-        // -1 is Activity.RESULT_OK; any other result code is treated as a failed scan.
-        if (resultCode == -1) {
+        // Any result code other than RESULT_OK is treated as a failed scan.
+        if (resultCode == RESULT_OK) {
             String result = data.getStringExtra("SCAN_RESULT"); // get result
             Log.i(TAG, "RESULTS 1: \n" + result);
 

@@ -659,7 +659,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Fet
         Date alarmTime = new Date(cal.getTimeInMillis());
 
         if (!currTime.after(alarmTime)) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
             } else {
                 alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);

@@ -690,7 +690,7 @@ public class MainActivity extends FragmentActivity implements CallCycleFragment.
             }
             // From API 26 a service started while the app may be in the background must be started
             // as a foreground service.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(new Intent(getApplicationContext(), ProductExclusionsService.class));
             } else
                 startService(new Intent(getApplicationContext(), ProductExclusionsService.class));

@@ -111,10 +111,9 @@ public class SessionManager {
 
     // Constructor
     public SessionManager(Context ctx) {
-        // Mode 0 is Context.MODE_PRIVATE, so every value here lives in the one "ABI_SESSION" file.
+        // Every value here lives in the one private "ABI_SESSION" file.
         this.context = ctx;
-        int PRIVATE_MODE = 0;
-        pref = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // One editor is kept for the object's lifetime and every commit flushes everything queued
         // on it, so each setter commits straight away to keep its write from riding along with an
         // unrelated later one.
