@@ -251,12 +251,12 @@ public class CallCycleOutletsActivity extends Activity implements AdapterView.On
                             // failing row stay stored, and the overall result stays empty
                             // (success).
                             try {
-                                parseDeliveryDatesNight(obj);
+                                parseDeliveryDates(obj);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                parseDeliveryDates(obj);
+                                parseDeliveryDatesNight(obj);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -428,7 +428,7 @@ public class CallCycleOutletsActivity extends Activity implements AdapterView.On
     /**
      * Reads the "delivery_dates" array and tags every row as "Normal".
      */
-    private void parseDeliveryDatesNight(JSONObject obj) throws JSONException {
+    private void parseDeliveryDates(JSONObject obj) throws JSONException {
         JSONArray deliveryDateArr = obj.getJSONObject("response").getJSONObject("data").getJSONArray("delivery_dates");
         DeliveryDate deliveryDate = new DeliveryDate();
 
@@ -447,7 +447,7 @@ public class CallCycleOutletsActivity extends Activity implements AdapterView.On
     /**
      * Reads the "delivery_night_dates" array and tags every row as "Night".
      */
-    private void parseDeliveryDates(JSONObject obj) throws JSONException {
+    private void parseDeliveryDatesNight(JSONObject obj) throws JSONException {
         JSONArray deliveryNightsArr = obj.getJSONObject("response").getJSONObject("data").getJSONArray("delivery_night_dates");
         DeliveryDate deliveryNightDate = new DeliveryDate();
 

@@ -381,10 +381,10 @@ public class CallCycleViewSelectorFragment extends Fragment
                             manager.setScheduleHistory(sb.toString());
 
                             //delivery_dates
-                            parseDeliveryDatesNight(obj);
+                            parseDeliveryDates(obj);
 
                             //delivery_night_dates
-                            parseDeliveryDates(obj);
+                            parseDeliveryDatesNight(obj);
                             //order_history
                             parseOrderHistory(obj);
                             //materials_account_layers
@@ -482,10 +482,10 @@ public class CallCycleViewSelectorFragment extends Fragment
         }
 
         /**
-         * Despite its name, this reads "delivery_dates" and tags each row "Normal". It reuses one
+         * Reads "delivery_dates" and tags each row "Normal". It reuses one
          * DeliveryDate object for every row.
          */
-        private void parseDeliveryDatesNight(JSONObject obj) throws JSONException {
+        private void parseDeliveryDates(JSONObject obj) throws JSONException {
             JSONArray deliveryDateArr = obj.getJSONObject("response").getJSONObject("data").getJSONArray("delivery_dates");
             DeliveryDate deliveryDate = new DeliveryDate();
             for (int x = 0; x < deliveryDateArr.length(); x++){
@@ -499,9 +499,9 @@ public class CallCycleViewSelectorFragment extends Fragment
         }
 
         /**
-         * Despite its name, this reads "delivery_night_dates" and tags each row "Night".
+         * Reads "delivery_night_dates" and tags each row "Night".
          */
-        private void parseDeliveryDates(JSONObject obj) throws JSONException {
+        private void parseDeliveryDatesNight(JSONObject obj) throws JSONException {
             JSONArray deliveryNightsArr = obj.getJSONObject("response").getJSONObject("data").getJSONArray("delivery_night_dates");
             DeliveryDate deliveryNightDate = new DeliveryDate();
             for (int x = 0; x < deliveryNightsArr.length(); x++){
