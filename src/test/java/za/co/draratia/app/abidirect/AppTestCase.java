@@ -222,7 +222,7 @@ public abstract class AppTestCase {
     protected <T extends Activity> T startOrder(CrmNewActivity hub, boolean fast, Class<T> screen) throws Exception {
         waitForOutletProducts();
         assertNull(openTile(hub, "New Order"));
-        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Use fast capture mode?", shadowOf(ask).getMessage().toString());
         press(ask, fast ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
         return follow(hub, screen);
@@ -294,7 +294,7 @@ public abstract class AppTestCase {
         Button accuracy = confirm.findViewById(R.id.location_accuracy);
         assertNotNull("no fix shown", runUntil(() -> (metres + "m").equals(accuracy.getText().toString()) ? true : null));
         confirm.findViewById(R.id.confirm_location_btn_continue).performClick();
-        AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Location Accuracy: " + metres + " m", shadowOf(choice).getTitle().toString());
         press(choice, DialogInterface.BUTTON_POSITIVE);
     }
@@ -460,7 +460,7 @@ public abstract class AppTestCase {
 
     /** Presses this button of the dialog on screen. */
     protected static void answer(int button) {
-        press((AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), button);
+        press(ShadowAlertDialog.getLatestAlertDialog(), button);
     }
 
     /** The first dialog shown once the work behind the progress dialog is done (null when none comes). */
@@ -472,7 +472,7 @@ public abstract class AppTestCase {
     /** The dialog with this title, once it shows (null when it does not come). */
     protected AlertDialog awaitDialog(String title) throws Exception {
         return runUntil(() -> {
-            AlertDialog latest = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
             return latest != null && title.equals(String.valueOf(shadowOf(latest).getTitle())) ? latest : null;
         });
     }

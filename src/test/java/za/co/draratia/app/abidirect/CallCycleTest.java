@@ -55,7 +55,7 @@ public class CallCycleTest extends AppTestCase {
         assertEquals("X", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.list_outlet_indicator)).getText().toString());
 
         list.performItemClick(null, 2, 2);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to enter into this outlet?", shadowOf(dialog).getMessage().toString());
         press(dialog, DialogInterface.BUTTON_POSITIVE);
 

@@ -91,7 +91,7 @@ public class CheckInTest extends AppTestCase {
         ConfirmLocationActivity confirm = checkIn(openHome("1001", "Karoo#1001"), 200103, true,
                 -26.2102 + TWO_HUNDRED_METRES, 27.9703, 10);
 
-        AlertDialog updateSap = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog updateSap = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Update SAP Location", shadowOf(updateSap).getTitle().toString());
         assertEquals("Your current location is 200 meters from the SAP location. \n"
                 + "Do you want to update SAP with your current coordinates?", shadowOf(updateSap).getMessage().toString());
@@ -130,7 +130,7 @@ public class CheckInTest extends AppTestCase {
         assertTrue("an 80 m fix was taken", waiting.isShowing());
 
         confirm.findViewById(R.id.confirm_location_btn_continue).performClick();
-        AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Location Accuracy: 80 m", shadowOf(choice).getTitle().toString());
         press(choice, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Retrying GPS...", shadowOf(waiting).getMessage().toString());

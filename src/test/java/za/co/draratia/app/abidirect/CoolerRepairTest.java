@@ -142,10 +142,10 @@ public class CoolerRepairTest extends AppTestCase {
     public void outletWithoutInformationSaysSo() throws Exception {
         // Riverside Liquor Store (200103) has no merger conditions
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200103, -26.2102, 27.9703);
-        AlertDialog before = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         CoolerMergerActivity merger = Robolectric.buildActivity(CoolerMergerActivity.class, openTile(hub, "Outlet Information")).setup().get();
         AlertDialog dialog = runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before
-                ? (AlertDialog) ShadowAlertDialog.getLatestAlertDialog() : null);
+                ? ShadowAlertDialog.getLatestAlertDialog() : null);
         assertNotNull("no answer shown", dialog);
         assertEquals("No Outlet Information found", shadowOf(dialog).getMessage().toString());
         assertEquals("", ((TextView) merger.findViewById(R.id.txt_customer_trade_type)).getText().toString());

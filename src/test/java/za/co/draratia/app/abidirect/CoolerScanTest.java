@@ -50,7 +50,7 @@ public class CoolerScanTest extends AppTestCase {
         scan(verify, "TAG-0104-1");
         assertEquals("TAG-0104-1", ((EditText) verify.findViewById(R.id.cooler_et_scan)).getText().toString());
         addTag(verify, "Graphics damaged");
-        AlertDialog noMatch = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog noMatch = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Incorrect Tag Number", shadowOf(noMatch).getTitle().toString());
         press(noMatch, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("", ((EditText) verify.findViewById(R.id.cooler_et_scan)).getText().toString());

@@ -48,10 +48,10 @@ public class CoolerVerificationTest extends AppTestCase {
         options.findViewById(R.id.noCoolerLayout).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         // the outlet has had coolers: the rep says no to scanning them and gives the reason
-        AlertDialog found = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog found = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Cooler Found", shadowOf(found).getTitle().toString());
         answer(DialogInterface.BUTTON_NEGATIVE);
-        AlertDialog comment = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog comment = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) comment.findViewById(R.id.txtComments)).setText("Coolers taken back for a refit");
         answer(DialogInterface.BUTTON_NEGATIVE);
 
@@ -76,7 +76,7 @@ public class CoolerVerificationTest extends AppTestCase {
         backend.makeUnavailable("saveNoCooler");
         options.findViewById(R.id.btn_no_cooler).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        AlertDialog comment = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog comment = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) comment.findViewById(R.id.txtComments)).setText("Spaza sells no cold drinks");
         answer(DialogInterface.BUTTON_NEGATIVE);
 
@@ -106,7 +106,7 @@ public class CoolerVerificationTest extends AppTestCase {
         // the other cooler's barcode is damaged: its tag is typed in, with the reason
         verify.findViewById(R.id.cooler_bt_manual).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        AlertDialog reasons = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
         ((Spinner) reasons.findViewById(R.id.cooler_snr_manual_reasons)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Barcode damaged", ((EditText) reasons.findViewById(R.id.txtComments)).getText().toString());
@@ -157,7 +157,7 @@ public class CoolerVerificationTest extends AppTestCase {
         // the cooler standing here carries the tag of Hilltop Pub & Grill's cooler
         scan(verify, "TAG-0104-1");
         addTag(verify, "No graphics");
-        AlertDialog noMatch = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog noMatch = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("The tag number has no match. Do you want to save it anyway?", shadowOf(noMatch).getMessage().toString());
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, ((ListView) verify.findViewById(R.id.cooler_lst_scanned_assets)).getAdapter().getCount());
@@ -165,7 +165,7 @@ public class CoolerVerificationTest extends AppTestCase {
         noNetwork();
         backend.stop();
         verify.findViewById(R.id.cooler_btn_next).performClick();
-        AlertDialog noAdherence = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog noAdherence = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No Adherence", shadowOf(noAdherence).getTitle().toString());
         answer(DialogInterface.BUTTON_POSITIVE);
         AlertDialog queued = awaitDialog("Submitted.");

@@ -101,7 +101,7 @@ public class FormsTest extends AppTestCase {
         form.findViewById(R.id.forms_btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Please answer all the required questions.", shadowOf(dialog).getMessage().toString());
         assertEquals("Required", facings.getError().toString());
         assertNull(shadowOf(form).getNextStartedActivity());

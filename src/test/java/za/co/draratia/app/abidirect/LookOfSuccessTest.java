@@ -82,7 +82,7 @@ public class LookOfSuccessTest extends AppTestCase {
         installApp("com.android.vending", "https", "play.google.com");
 
         assertNull(openTile(hub, "Look Of Success"));
-        AlertDialog download = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Download", shadowOf(download).getTitle().toString());
         press(download, DialogInterface.BUTTON_POSITIVE);
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "los_media/los/tavern_los.pdf");
@@ -91,7 +91,7 @@ public class LookOfSuccessTest extends AppTestCase {
 
         // no PDF viewer on the device: the rep is offered one from the Play Store
         assertNull(openTile(hub, "Look Of Success"));
-        AlertDialog noViewer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog noViewer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to download PDF Viewer?", shadowOf(noViewer).getMessage().toString());
         press(noViewer, DialogInterface.BUTTON_POSITIVE);
         Intent store = shadowOf(hub).getNextStartedActivity();

@@ -83,7 +83,7 @@ public class OlderHubTest extends AppTestCase {
         tap(additional, "Future Call Dates");
         follow(hub, FutureCallDatesActivity.class);
         tap(additional, "Media");
-        AlertDialog noMedia = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog noMedia = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Oops! Something went wrong with getting media data.", shadowOf(noMedia).getMessage().toString());
         master.add("media", media);
         noMedia.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -167,7 +167,7 @@ public class OrderSubmitTest extends AppTestCase {
         assertNull(shadowOf(summary).getNextStartedActivity());
 
         summary.findViewById(R.id.cancel_accept_btn_accept).performClick();
-        AlertDialog check = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog check = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("The current order is not in-line with the suggested non-HPL ratio guidelines, would you like to continue to place the order ?",
                 shadowOf(check).getMessage().toString());
         press(check, DialogInterface.BUTTON_NEGATIVE);

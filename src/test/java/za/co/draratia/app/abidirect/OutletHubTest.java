@@ -64,7 +64,7 @@ public class OutletHubTest extends AppTestCase {
 
         item(tiles, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog fastCapture = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog fastCapture = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Use fast capture mode?", shadowOf(fastCapture).getMessage().toString());
         press(fastCapture, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(NewOrderActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
@@ -82,7 +82,7 @@ public class OutletHubTest extends AppTestCase {
 
         // the LOS file is not on the device yet: the tile offers to download it
         item(tiles, 10).performClick();
-        AlertDialog download = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Download", shadowOf(download).getTitle().toString());
         assertTrue(shadowOf(download).getMessage().toString().startsWith("File does not exist"));
         assertNull(shadowOf(hub).getNextStartedActivity());
@@ -166,7 +166,7 @@ public class OutletHubTest extends AppTestCase {
     /** Presses the exit button and says yes to leaving the outlet. */
     private void exit(CrmNewActivity hub) {
         hub.findViewById(R.id.exitOutlet).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to exit the outlet?", shadowOf(dialog).getMessage().toString());
         press(dialog, DialogInterface.BUTTON_POSITIVE);
     }

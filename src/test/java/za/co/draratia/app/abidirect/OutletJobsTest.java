@@ -87,7 +87,7 @@ public class OutletJobsTest extends AppTestCase {
         CallExceptionActivity exceptions = follow(openHome("1001", "Karoo#1001"), R.id.call_cycle_btn_exception, CallExceptionActivity.class);
         exceptions.findViewById(R.id.call_exception_btn_add).performClick();
 
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Please select one or more outlets to continue.", shadowOf(dialog).getMessage().toString());
         assertNull("a reason was asked for", shadowOf(exceptions).getNextStartedActivity());
     }
@@ -141,7 +141,7 @@ public class OutletJobsTest extends AppTestCase {
         assertEquals(200101, ((OutletSearchResult) results.getAdapter().getItem(0)).getAccountNumber());
 
         results.performItemClick(null, 0, 0);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to enter into this outlet?", shadowOf(dialog).getMessage().toString());
         press(dialog, DialogInterface.BUTTON_POSITIVE);
 

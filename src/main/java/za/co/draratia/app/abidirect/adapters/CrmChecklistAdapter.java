@@ -63,7 +63,7 @@ public class CrmChecklistAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) rowView.getTag();
 		}
-		Checklist item = (Checklist) mItems.get(position);
+		Checklist item = mItems.get(position);
 		holder.form.setText(item.getDescription());
 		
 		// The session account is read again for every row.

@@ -76,9 +76,8 @@ public class ChecklistOption {
     public void setOrdering(int ordering) {
         this.ordering = ordering;
     }
-    // The parameter is named text, but it sets type.
-    public void setType(String text) {
-        this.type = text;
+    public void setType(String type) {
+        this.type = type;
     }
 
 }
