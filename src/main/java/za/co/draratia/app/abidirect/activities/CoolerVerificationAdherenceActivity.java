@@ -559,8 +559,7 @@ public class CoolerVerificationAdherenceActivity extends Activity implements
      *            The tag number text (the field itself is validated).
      */
     private boolean isDataValid(String textTagNumber){
-        boolean tagHasText = Validation.hasText(mTagNumber, "");
-        return tagHasText;
+        return Validation.hasText(mTagNumber, "");
     }
 
     /**

@@ -327,8 +327,7 @@ public class CoolerVerificationNormalActivity extends Activity
      * Validates the mTagNumber field directly; the tagNumber argument is not read.
      */
     private boolean isDataValid(String tagNumber) {
-        boolean tagHasText = Validation.hasText(mTagNumber, "");
-        return tagHasText;
+        return Validation.hasText(mTagNumber, "");
     }
 
 

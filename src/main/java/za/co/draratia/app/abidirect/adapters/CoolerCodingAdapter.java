@@ -69,9 +69,7 @@ public class CoolerCodingAdapter extends RecyclerView.Adapter<CoolerCodingAdapte
         View layout = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cooler_repair_chkbx_item, null);
 
-        holder vh = new holder(layout);
-
-        return vh;
+        return new holder(layout);
     }
 
     @Override

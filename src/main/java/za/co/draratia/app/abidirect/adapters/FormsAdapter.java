@@ -39,8 +39,7 @@ public class FormsAdapter extends RecyclerView.Adapter<FormsAdapter.holder> {
     @Override
     public holder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View layout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_forms, null);
-        holder listHolder = new holder(layout);
-        return listHolder;
+        return new holder(layout);
     }
 
     @Override

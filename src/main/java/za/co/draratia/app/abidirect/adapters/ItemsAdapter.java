@@ -107,8 +107,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.holder> {
 		// A single dialog shared by the Red Score, PDA, Credit, Action Point and Customer Segment
 		// popups. Each one replaces its content view before showing it.
 		dialog = new Dialog(context, R.style.CustomDialogTheme);
-		holder myholder = new holder(v);
-		return myholder;
+		return new holder(v);
 	}
 
 	@Override

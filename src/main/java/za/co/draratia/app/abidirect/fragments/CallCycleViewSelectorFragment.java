@@ -80,9 +80,7 @@ public class CallCycleViewSelectorFragment extends Fragment
      * @return A new instance of fragment CallCycleViewSelectorFragment.
      */
     public static CallCycleViewSelectorFragment newInstance() {
-        CallCycleViewSelectorFragment fragment = new CallCycleViewSelectorFragment();
-
-        return fragment;
+        return new CallCycleViewSelectorFragment();
     }
 
     @Override

@@ -42,9 +42,7 @@ public class CallCycleViewerFragment extends Fragment implements AdapterView.OnI
      * @return A new instance of fragment CallCycleViewerFragment.
      */
     public static CallCycleViewerFragment newInstance() {
-        CallCycleViewerFragment fragment = new CallCycleViewerFragment();
-
-        return fragment;
+        return new CallCycleViewerFragment();
     }
 
     @Override

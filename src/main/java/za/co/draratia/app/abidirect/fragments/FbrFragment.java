@@ -52,8 +52,7 @@ public class FbrFragment extends Fragment implements View.OnClickListener, Adapt
 
     public static FbrFragment newInstance() {
 
-        FbrFragment fragment = new FbrFragment();
-        return fragment;
+        return new FbrFragment();
     }
 
     public FbrFragment() {

@@ -128,8 +128,7 @@ public class FinishOrderFragment extends Fragment implements AdapterView.OnItemS
      * @return A new instance of fragment FinishOrderFragment.
      */
     public static FinishOrderFragment newInstance() {
-        FinishOrderFragment fragment = new FinishOrderFragment();
-        return fragment;
+        return new FinishOrderFragment();
     }
 
     @Override

@@ -36,8 +36,7 @@ public class LayerConfigFragment extends Fragment implements View.OnClickListene
     }
 
     public static LayerConfigFragment newInstance() {
-        LayerConfigFragment fragment = new LayerConfigFragment();
-        return fragment;
+        return new LayerConfigFragment();
     }
 
     @Override

@@ -35,8 +35,7 @@ public class LayerConfigGroupFragment extends Fragment implements View.OnClickLi
     }
 
     public static LayerConfigGroupFragment newInstance() {
-        LayerConfigGroupFragment fragment = new LayerConfigGroupFragment();
-        return fragment;
+        return new LayerConfigGroupFragment();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class MlpReturnsFragment extends Fragment implements View.OnClickListener
     }
 
     public static MlpReturnsFragment newInstance() {
-        MlpReturnsFragment fragment = new MlpReturnsFragment();
-        return fragment;
+        return new MlpReturnsFragment();
     }
 
     @Override

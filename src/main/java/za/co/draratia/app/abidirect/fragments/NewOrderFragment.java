@@ -82,8 +82,7 @@ public class NewOrderFragment extends Fragment implements AdapterView.OnItemClic
      * @return A new instance of fragment NewOrderFragment.
      */
     public static NewOrderFragment newInstance() {
-        NewOrderFragment fragment = new NewOrderFragment();
-        return fragment;
+        return new NewOrderFragment();
     }
 
     @Override

@@ -48,8 +48,7 @@ public class NoOrderFragment extends Fragment implements AdapterView.OnItemSelec
      * @return A new instance of fragment NoOrderFragment.
      */
     public static NoOrderFragment newInstance() {
-        NoOrderFragment fragment = new NoOrderFragment();
-        return fragment;
+        return new NoOrderFragment();
     }
 
     @Override

@@ -49,8 +49,7 @@ public class OrderSummaryFragment extends Fragment implements View.OnClickListen
 	 * @return A new instance of fragment OrderSummaryFragment.
 	 */
 	public static OrderSummaryFragment newInstance() {
-		OrderSummaryFragment fragment = new OrderSummaryFragment();
-		return fragment;
+		return new OrderSummaryFragment();
 	}
 
 	public OrderSummaryFragment() {

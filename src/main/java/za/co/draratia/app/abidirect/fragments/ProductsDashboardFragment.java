@@ -28,8 +28,7 @@ public class ProductsDashboardFragment extends Fragment implements View.OnClickL
      * Sets no arguments; the fragment needs none.
      */
     public static ProductsDashboardFragment newInstance() {
-        ProductsDashboardFragment fragment = new ProductsDashboardFragment();
-        return fragment;
+        return new ProductsDashboardFragment();
     }
 
     public ProductsDashboardFragment() {

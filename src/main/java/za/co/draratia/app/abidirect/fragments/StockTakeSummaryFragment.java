@@ -59,9 +59,7 @@ public class StockTakeSummaryFragment extends Fragment implements View.OnClickLi
     }
 
     public static StockTakeSummaryFragment newInstance() {
-        StockTakeSummaryFragment fragment = new StockTakeSummaryFragment();
-
-        return fragment;
+        return new StockTakeSummaryFragment();
     }
 
     @Override

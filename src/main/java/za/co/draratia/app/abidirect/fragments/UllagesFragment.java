@@ -68,9 +68,7 @@ public class UllagesFragment extends Fragment implements
     }
 
     public static UllagesFragment newInstance() {
-        UllagesFragment fragment = new UllagesFragment();
-
-        return fragment;
+        return new UllagesFragment();
     }
 
     public UllagesFragment() {

@@ -105,8 +105,7 @@ public class LOSMediaDbOperations {
         // If no row has this id, nothing changes and the read-back returns null.
         database.update(MEDIA_TABLE, values, KEY_ID + "=?", new String[]{String.valueOf(losMedia.getId())});
 
-        LOSMedia resp = getMedia(losMedia.getId());
-        return resp;
+        return getMedia(losMedia.getId());
     }
 
     /**

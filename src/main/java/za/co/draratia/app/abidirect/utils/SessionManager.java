@@ -244,8 +244,7 @@ public class SessionManager {
     //----------------------------------------------------------------------------------------------
     public Session getSessionInfo() {
         // With no session the lookup uses id 0.
-        Session item = AbiApplication.db.sessionDAO().getByExample(getSessionId());
-        return item;
+        return AbiApplication.db.sessionDAO().getByExample(getSessionId());
     }
 
     //----------------------------------------------------------------------------------------------
@@ -430,9 +429,7 @@ public class SessionManager {
         Outlet example = new Outlet();
         example.setAccount(getAccount());
 
-        Outlet item = AbiApplication.db.outletDAO().getOutlet(example.getAccount());
-
-        return item;
+        return AbiApplication.db.outletDAO().getOutlet(example.getAccount());
     }
 
     //----------------------------------------------------------------------------------------------
@@ -448,8 +445,7 @@ public class SessionManager {
         // The default 0 is the epoch, which isToday reports as not today. isToday compares in the
         // device's current time zone.
         long time = pref.getLong(LAST_LOGIN_TIME, 0);
-        boolean result = DateUtils.isToday(time);
-        return result;
+        return DateUtils.isToday(time);
     }
 //----------------------------------------------------------------------------------------------
     public String getLastLoginUser() {
@@ -672,8 +668,7 @@ public class SessionManager {
 //----------------------------------------------------------------------------------------------
     public int getOrderType() {
         // Falls back to a new order when no type is set, which is also the case after forgetOrder.
-        int type = pref.getInt(ORDER_TYPE, Globals.OPERATION_NEW_ORDER);
-        return type;
+        return pref.getInt(ORDER_TYPE, Globals.OPERATION_NEW_ORDER);
     }
 //----------------------------------------------------------------------------------------------
     public void forgetOrder() {
