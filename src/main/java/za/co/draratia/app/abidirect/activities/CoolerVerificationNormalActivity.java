@@ -468,8 +468,8 @@ public class CoolerVerificationNormalActivity extends Activity
 
     /**
      * For every listed tag that exists in the tag table, adds one to countDone of the account's
-     * history row whose description matches the tag's. The count is capped at that row's total; e.g. total 3, done 2 goes to 3,
-     * and later tags leave it at 3.
+     * history row whose description matches the tag's. The count is capped at that row's total;
+     * e.g. total 3, done 2 goes to 3, and later tags leave it at 3.
      */
     private void updateHistory() {
         SessionManager mgr = new SessionManager(getActivity());

@@ -13,7 +13,6 @@ import java.util.Locale;
 
 import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.beans.db.Media;
-import za.co.draratia.app.abidirect.utils.Globals;
 
 /**
  * List adapter for Media rows. It puts a type header on a row whose media type differs from the
@@ -76,18 +75,15 @@ public class MediaListAdapter extends BaseAdapter {
         // Rows must arrive grouped by type to get one header per group.
         if (position == 0
                 || !mItems.get(position - 1).getMedia_type().equals(media.getMedia_type())) {
-                Globals.TAG_MEDIA_TYPE = media.getMedia_type();
-                // A fixed Locale.UK keeps the upper-casing the same whatever the device locale is.
-                holder.mMediaType.setText(media.getMedia_type().toUpperCase(Locale.UK));
-                holder.mMediaType.setBackgroundResource(R.color.abi_red);
-                holder.mDescription.setText(media.getDescription());
-            } else {
-                holder.mMediaType.setText(holder.mTypeText);
-                holder.mMediaType.setBackgroundDrawable(holder.mTypeBackground);
-                holder.mDescription.setText(media.getDescription());
-            }
-
-
+            // A fixed Locale.UK keeps the upper-casing the same whatever the device locale is.
+            holder.mMediaType.setText(media.getMedia_type().toUpperCase(Locale.UK));
+            holder.mMediaType.setBackgroundResource(R.color.abi_red);
+            holder.mDescription.setText(media.getDescription());
+        } else {
+            holder.mMediaType.setText(holder.mTypeText);
+            holder.mMediaType.setBackgroundDrawable(holder.mTypeBackground);
+            holder.mDescription.setText(media.getDescription());
+        }
 
         return view;
     }

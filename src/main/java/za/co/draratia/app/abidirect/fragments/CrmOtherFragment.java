@@ -22,7 +22,6 @@ public class CrmOtherFragment extends Fragment{
 
     private RecyclerView recyclerView;
     private List<Item> items;
-    private static CrmOtherFragment instance = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {

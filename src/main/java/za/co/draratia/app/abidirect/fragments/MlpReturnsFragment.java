@@ -90,18 +90,7 @@ public class MlpReturnsFragment extends Fragment implements View.OnClickListener
             et.addTextChangedListener(new TextChangedListener<EditText>(et) {
                 @Override
                 public void onTextChanged(CharSequence s, EditText field) {
-                    // Non-digit input and digit strings beyond long range are ignored, and
-                    // clearing the field removes the entry from the map.
-                    String productCode = (String) field.getTag();
-                    if(s.length() == 0) {
-                        getReturns().remove(productCode);
-                    } else if(TextUtils.isDigitsOnly(s.toString())) {
-                        try {
-                            getReturns().put(productCode, Long.parseLong(s.toString()));
-                        } catch (NumberFormatException e) {
-                            // Too large for a long; the previous value is kept.
-                        }
-                    }
+                    updateReturn(s, field);
                 }
             });
             mEmptyCratesView.addView(et);
@@ -118,16 +107,7 @@ public class MlpReturnsFragment extends Fragment implements View.OnClickListener
             et.addTextChangedListener(new TextChangedListener<EditText>(et) {
                 @Override
                 public void onTextChanged(CharSequence s, EditText field) {
-                    String productCode = (String) field.getTag();
-                    if(s.length() == 0) {
-                        getReturns().remove(productCode);
-                    } else if(TextUtils.isDigitsOnly(s.toString())) {
-                        try {
-                            getReturns().put(productCode, Long.parseLong(s.toString()));
-                        } catch (NumberFormatException e) {
-                            // Too large for a long; the previous value is kept.
-                        }
-                    }
+                    updateReturn(s, field);
                 }
             });
             mCratesAndBottlesView.addView(et);
@@ -144,22 +124,30 @@ public class MlpReturnsFragment extends Fragment implements View.OnClickListener
             et.addTextChangedListener(new TextChangedListener<EditText>(et) {
                 @Override
                 public void onTextChanged(CharSequence s, EditText field) {
-                    String productCode = (String) field.getTag();
-                    if(s.length() == 0) {
-                        getReturns().remove(productCode);
-                    } else if(TextUtils.isDigitsOnly(s.toString())) {
-                        try {
-                            getReturns().put(productCode, Long.parseLong(s.toString()));
-                        } catch (NumberFormatException e) {
-                            // Too large for a long; the previous value is kept.
-                        }
-                    }
+                    updateReturn(s, field);
                 }
             });
             mPalletsView.addView(et);
         }
 
         return view;
+    }
+
+    /**
+     * Non-digit input and digit strings beyond long range are ignored, and clearing the field
+     * removes the entry from the map.
+     */
+    private void updateReturn(CharSequence s, EditText field) {
+        String productCode = (String) field.getTag();
+        if(s.length() == 0) {
+            getReturns().remove(productCode);
+        } else if(TextUtils.isDigitsOnly(s.toString())) {
+            try {
+                getReturns().put(productCode, Long.parseLong(s.toString()));
+            } catch (NumberFormatException e) {
+                // Too large for a long; the previous value is kept.
+            }
+        }
     }
 
     private Map<String, Long> getReturns() {
