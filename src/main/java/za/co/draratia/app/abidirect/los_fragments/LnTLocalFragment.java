@@ -77,29 +77,35 @@ public class LnTLocalFragment extends Fragment implements PageFragment{
         imgv.setImageResource(R.drawable.ic_crm_tick);
         imgv.setLayoutParams(paramsImg);
         imgv.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
+        imgv.setTag(R.drawable.ic_crm_tick);
 
         // Request codes match the ones passed in init(); an unknown code adds nothing. A cancelled
-        // result adds nothing; each other result adds one more tick, so returning twice from a
-        // tile shows two ticks.
+        // result adds nothing, and a tile shows at most one tick.
         switch (requestCode){
             case 1:
-                pricing.addView(imgv);
+                addTick(pricing, imgv);
                 break;
             case 2:
-                signage.addView(imgv);
+                addTick(signage, imgv);
                 break;
             case 3:
-                combo.addView(imgv);
+                addTick(combo, imgv);
                 break;
             case 4:
-                promo.addView(imgv);
+                addTick(promo, imgv);
                 break;
             case 5:
-                docDisplay.addView(imgv);
+                addTick(docDisplay, imgv);
                 break;
             case 6:
-                koDisplay.addView(imgv);
+                addTick(koDisplay, imgv);
                 break;
+        }
+    }
+
+    private void addTick(FrameLayout tile, ImageView imgv) {
+        if (tile.findViewWithTag(R.drawable.ic_crm_tick) == null) {
+            tile.addView(imgv);
         }
     }
 
