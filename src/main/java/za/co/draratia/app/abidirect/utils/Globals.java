@@ -27,13 +27,13 @@ public class Globals {
     public static final COOLER_VERIFICATION_MODE APPLICATION_COOLER_VERIFICATION_MODE_MODE = COOLER_VERIFICATION_MODE.ADHERENCE;
     //Test Urls
     private static final String QA_SERVICE_URI = "https://wsqa.client.example/abi/abiandroid/abiservice.php";
-    private static final String QA_APP_UPDATE_URI = "http://host.vendor.example/webservices_qa/abi/abiandroid/ABIMobile.apk";
+    private static final String QA_APP_UPDATE_URI = "https://host.vendor.example/webservices_qa/abi/abiandroid/ABIMobile.apk";
     //DEVELOPMENT
     private static final String SKIPPY_SERVICE_URI = "http://dev.vendor.example/abiandroid/abiservice.php";
-    private static final String SKIPPY_APP_UPDATE_URI = "http://dev.vendor.example/abiandroid/ABIMobile.apk";
+    private static final String SKIPPY_APP_UPDATE_URI = "https://dev.vendor.example/abiandroid/ABIMobile.apk";
     //Pilot Urls
     private static final String PILOT_PRODUCTION_SERVICE_URI = "http://host.vendor.example/webservices/abi/abiandroid/abiservice_pilot.php";
-    private static final String PILOT_PRODUCTION_APP_UPDATE_URI = "http://host.vendor.example/webservices/abi/abiandroid/ABIMobile.apk";
+    private static final String PILOT_PRODUCTION_APP_UPDATE_URI = "https://host.vendor.example/webservices/abi/abiandroid/ABIMobile.apk";
     //Live server
     private static final String PRODUCTION_SERVICE_URI = "https://ws.client.example/abi/abiandroid/abiservice.php";
     private static final String PRODUCTION_APP_UPDATE_URI = "https://apps.client.example/apps/ABIMobile.apk";
