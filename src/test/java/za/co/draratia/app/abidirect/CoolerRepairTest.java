@@ -61,7 +61,8 @@ public class CoolerRepairTest extends AppTestCase {
         List<JsonObject> sent = runUntil(() -> backend.submissions("saveCoolerFaultReport").isEmpty() ? null
                 : backend.submissions("saveCoolerFaultReport"));
         assertNotNull("no fault report reached the server", sent);
-        assertEquals("Cooler fault report sent successfully", ShadowToast.getTextOfLatestToast());
+        String done = "Cooler fault report sent successfully";
+        assertNotNull("no toast", runUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()) ? done : null));
         assertTrue(checkout.isFinishing());
         JsonObject details = sent.get(0).getAsJsonObject("details");
         assertEquals(200101, details.get("account").getAsLong());
@@ -105,6 +106,26 @@ public class CoolerRepairTest extends AppTestCase {
         JSONObject details = new JSONObject(queued.get(0).getJson()).getJSONObject("details");
         assertEquals("TAG-0101-1", details.getString("asset_number"));
         assertEquals("1,3", details.getString("coding"));
+    }
+
+    @Test
+    public void faultTheServerDoesNotTakeIsQueuedForSync() throws Exception {
+        CrmNewActivity hub = scanLater(openCoolerOptions("1001", "Karoo#1001", 200101, -26.2385, 27.9085));
+        CoolerRepairActivity repair = Robolectric.buildActivity(CoolerRepairActivity.class, openTile(hub, "Cooler Repair")).setup().get();
+        ((EditText) repair.findViewById(R.id.scan_text)).setText("tag-0101-1");
+        repair.findViewById(R.id.cooler_search_btn).performClick();
+        repair.findViewById(R.id.next).performClick();
+        CoolerRepairCheckoutActivity checkout = Robolectric.buildActivity(CoolerRepairCheckoutActivity.class,
+                shadowOf(repair).getNextStartedActivity()).setup().get();
+        fillFaultReport(checkout);
+        backend.makeUnavailable("saveCoolerFaultReport");
+        checkout.findViewById(R.id.submit_cooler_btn).performClick();
+
+        String queued = "Cooler fault report saved to sync";
+        assertNotNull("no toast", runUntil(() -> queued.equals(ShadowToast.getTextOfLatestToast()) ? queued : null));
+        List<Sync> rows = AbiApplication.db.syncDAO().getAll();
+        assertEquals(1, rows.size());
+        assertEquals("saveCoolerFaultReport", rows.get(0).getMethod());
     }
 
     @Test

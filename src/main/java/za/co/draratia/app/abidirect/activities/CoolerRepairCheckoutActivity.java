@@ -317,12 +317,11 @@ public class CoolerRepairCheckoutActivity extends AppCompatActivity {
                         // report goes straight to the sync queue.
                         if (Utils.checkMobileNetwork(getApplicationContext()) || Utils.checkWifi(getApplicationContext())) {
                             try {
-                                // execute() only starts the background task. The success toast and
-                                // finish() happen at once without waiting for a response. The
+                                // execute() only starts the background task, and finish() happens
+                                // at once; the task tells the outcome when the reply comes. The
                                 // catch below sees only exceptions thrown while starting the task,
                                 // not failures inside doInBackground.
                                 new SendCoolerRepair().execute();
-                                ToastUtil.toast(getApplicationContext(), "Cooler fault report sent successfully");
                                 finish();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -371,15 +370,30 @@ public class CoolerRepairCheckoutActivity extends AppCompatActivity {
     /**
      * Posts args to "saveCoolerFaultReport" with requestRef. The response is only logged.
      */
-    class SendCoolerRepair extends AsyncTask<Void, Void, Void> {
+    class SendCoolerRepair extends AsyncTask<Void, Void, Boolean> {
 
         @Override
-        protected Void doInBackground(Void... voids) {
+        protected Boolean doInBackground(Void... voids) {
 
             String response = HttpHelper.postJson("saveCoolerFaultReport", args, getApplicationContext(),requestRef);
             Log.e(TAG, "Response: " + response);
 
-            return null;
+            // A report the server did not take goes to the sync queue.
+            try {
+                JSONObject json = new JSONObject(response);
+                if (!json.has("error") && HttpHelper.getError(json).isEmpty()) {
+                    return true;
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            Utils.saveToSync(args, "saveCoolerFaultReport", getApplicationContext(), requestRef);
+            return false;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean sent) {
+            ToastUtil.toast(getApplicationContext(), sent ? "Cooler fault report sent successfully" : "Cooler fault report saved to sync");
         }
 
     }
