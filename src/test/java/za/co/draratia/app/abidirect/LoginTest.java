@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import za.co.draratia.app.abidirect.activities.LoginActivity;
 import za.co.draratia.app.abidirect.activities.MainActivity;
 import za.co.draratia.app.abidirect.beans.db.Outlet;
+import za.co.draratia.app.abidirect.utils.SessionManager;
 
 /** A rep signs in against the stand-in back end; the master data lands in the Room database. */
 public class LoginTest extends AppTestCase {
@@ -56,6 +57,17 @@ public class LoginTest extends AppTestCase {
         AlertDialog dialog = awaitDialog();
         assertNotNull("no error dialog", dialog);
         assertEquals("Incorrect employee number or password.", shadowOf(dialog).getMessage().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedDataFetchLeavesTheLoginScreenFree() throws Exception {
+        backend.makeUnavailable("fetchData");
+        signIn(login, "1001", "Karoo#1001");
+        assertNotNull("no exclusions", runUntil(() -> new SessionManager(app).getExclusionSet() ? true : null));
+        AlertDialog dialog = awaitDialog();
+        assertNotNull("the login screen is locked behind a spinner", dialog);
+        assertEquals("Connection lost. Please try again.", shadowOf(dialog).getMessage().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

@@ -429,8 +429,12 @@ public class LoginActivity extends Activity implements View.OnClickListener, Fet
         progressDialog.setIndeterminate(false);
         progressDialog.setProgress(100);
 
-        message = 1;
-        toggleDialog.run();
+        // Shown only while the data is in and the exclusions are still on their way; their
+        // broadcast dismisses it.
+        if (isFinished && !exclusionsFetched) {
+            message = 1;
+            toggleDialog.run();
+        }
     }
 
 
