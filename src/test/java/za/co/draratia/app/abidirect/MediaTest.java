@@ -81,7 +81,7 @@ public class MediaTest extends AppTestCase {
     }
 
     @Test
-    public void olderMediaScreenListsTheTypesAndOpensAnLosDocument() throws Exception {
+    public void olderMediaScreenListsTheTypesAndOpensAnLosDocumentAndAPlanogram() throws Exception {
         openHome("1001", "Karoo#1001");
         MediaActivity media = Robolectric.buildActivity(MediaActivity.class).setup().get();
         GridView grid = media.findViewById(R.id.mediaGridView);
@@ -98,6 +98,15 @@ public class MediaTest extends AppTestCase {
         Intent document = shadowOf(media).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, document.getAction());
         assertEquals("http://127.0.0.1:" + backend.port() + "/files/los/tavern_los.pdf", document.getDataString());
+
+        // a planogram opens the display screen on its folder
+        ListView planograms = list(grid, 1);
+        assertEquals(Collections.singletonList("Tavern cooler planogram2"), entries(planograms));
+        planograms.performItemClick(planograms.getAdapter().getView(0, null, planograms), 0, 0);
+        Intent display = shadowOf(media).getNextStartedActivity();
+        assertNotNull("the planogram was not opened", display);
+        assertEquals(MediaDisplayActivity.class.getName(), display.getComponent().getClassName());
+        assertEquals(MediaDisplayActivity.IS_PLANNOGRAM, display.getStringExtra(MediaDisplayActivity.DISPLAY_MEDIA_FTYPE));
     }
 
     /** Taps the grid's type and gives the list of its media it shows. */

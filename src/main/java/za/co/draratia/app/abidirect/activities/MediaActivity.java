@@ -121,8 +121,8 @@ public class MediaActivity extends Activity {
                         mPLLink.add(l.getLink());
                         mPLFileType.add("planogram");
                         // Planogram rows get file type "planogram" and media type "Gallery".
-                        // Tapping one therefore matches neither the LOS nor the video branch and
-                        // only shows the toast.
+                        // Tapping one opens the display screen on the folder, as a stored video
+                        // does.
                         mPLMediaType.add("Gallery");
                         mPLID.add(""+l.getId());
                     }
@@ -172,7 +172,7 @@ public class MediaActivity extends Activity {
                             intent.setData(Uri.parse(mPLLink.get(position)));
                             startActivity(intent);
                         }
-                        else if(mPLFileType.get(position).equals("video"))
+                        else if(mPLFileType.get(position).equals("video") || mPLFileType.get(position).equals(MediaDisplayActivity.IS_PLANNOGRAM))
                         {
                             Toast.makeText(MediaActivity.this, "Nazo...", Toast.LENGTH_SHORT).show();
                             // Ids were stored as decimal strings, so parseLong gets back the
