@@ -103,6 +103,59 @@ public class StockTakeTest extends AppTestCase {
         assertEquals("[{\"product_code\":\"10012\",\"qty\":9}]", args.getJSONArray("stock_take").toString());
     }
 
+    @Test
+    public void stockTakeAnsweredWithAPageThatIsNotJsonIsQueuedForSync() throws Exception {
+        StockTakeActivity stock = openStockTake();
+        ViewGroup rows = (ViewGroup) stock.findViewById(R.id.stock_take_ll_container);
+        ((EditText) rows.getChildAt(1).findViewById(R.id.quantifiable_ls_quantity)).setText("9");
+        shadowOf(stock).clickMenuItem(R.id.action_stock_next);
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.answerWith("stockTake", "<html><body>502 Bad Gateway</body></html>");
+        stock.findViewById(R.id.cancel_accept_btn_accept).performClick();
+
+        assertNotNull("no stock take status", runUntil(() -> shown(stock) instanceof StockTakeStatusFragment ? true : null));
+        assertEquals("Opps! Something went wrong. Task added to sync queue.",
+                ((TextView) stock.findViewById(R.id.stock_take_status_tv_message)).getText().toString());
+        List<Sync> queued = AbiApplication.db.syncDAO().getAll();
+        assertEquals(1, queued.size());
+        assertEquals("stockTake", queued.get(0).getMethod());
+    }
+
+    @Test
+    public void stockTakeSentWhileTheScreenTurnsReachesTheServer() throws Exception {
+        StockTakeActivity stock = openStockTake();
+        ViewGroup rows = (ViewGroup) stock.findViewById(R.id.stock_take_ll_container);
+        ((EditText) rows.getChildAt(1).findViewById(R.id.quantifiable_ls_quantity)).setText("9");
+        shadowOf(stock).clickMenuItem(R.id.action_stock_next);
+        shadowOf(Looper.getMainLooper()).idle();
+        stock.findViewById(R.id.cancel_accept_btn_accept).performClick();
+        stock.recreate();
+
+        assertNotNull("not sent", runUntil(() -> backend.submissions("stockTake").isEmpty() ? null : true));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMaterialBlockedAtTheOutletsSalesOfficeIsNotOffered() throws Exception {
+        JsonObject block = new JsonObject();
+        block.addProperty("id", 3);
+        block.addProperty("product_code", "10013");
+        block.addProperty("district", "1101");
+        block.addProperty("block", "B");
+        backend.data().getAsJsonObject("master").getAsJsonArray("material_stock").add(block);
+        StockTakeActivity stock = openStockTake();
+        ((EditText) stock.findViewById(R.id.stock_take_atv_search)).setText("x24");
+        stock.findViewById(R.id.stock_take_btn_multi_add).performClick();
+        OrderMultiAddActivity add = Robolectric.buildActivity(OrderMultiAddActivity.class, takeStartForResult(stock).intent).setup().get();
+        ViewGroup offered = (ViewGroup) add.findViewById(R.id.order_multi_add_ll_container);
+        List<String> products = new ArrayList<>();
+        for (int i = 0; i < offered.getChildCount(); i++) {
+            products.add(((TextView) offered.getChildAt(i).findViewById(R.id.quantifiable_ls_description)).getText().toString());
+        }
+        assertEquals("[10011 = Lager 340ml NRB x24 (layer:10), 10014 = Dark Ale 340ml NRB x24 (layer:10), "
+                + "10015 = Apple Cider 330ml NRB x24 (layer:10)]", products.toString());
+    }
+
     /** Lets the hub finish the outlet's product list, then taps "Stock Take". */
     private StockTakeActivity openStockTake() throws Exception {
         CrmNewActivity hub = openHub("1001", "Karoo#1001", 200101, -26.2385, 27.9085);

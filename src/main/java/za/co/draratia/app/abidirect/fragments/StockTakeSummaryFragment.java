@@ -185,7 +185,7 @@ public class StockTakeSummaryFragment extends Fragment implements View.OnClickLi
     /**
      * Posts the stock take off the UI thread. The returned string has three states: empty means
      * success, non-empty is the server's error text, and null means the response could not be
-     * parsed as JSON.
+     * parsed as JSON. Only success leaves the sync queue alone.
      */
     private class SubmitStockTakeTask extends AsyncTask<String, String, String> {
 
@@ -236,8 +236,8 @@ public class StockTakeSummaryFragment extends Fragment implements View.OnClickLi
                 e.printStackTrace();
             }
 
-            // Only a non-empty error queues the payload for sync, reusing requestRef.
-            if (error != null && !error.isEmpty()) {
+            // An error or an unreadable reply queues the payload for sync, reusing requestRef.
+            if (error == null || !error.isEmpty()) {
                 Utils.saveToSync(args1, TYPE_STOCK_TAKE, getActivity(), requestRef);
             }
 
@@ -247,6 +247,10 @@ public class StockTakeSummaryFragment extends Fragment implements View.OnClickLi
         @Override
         protected void onPostExecute(String error) {
             super.onPostExecute(error);
+            // The screen was left or recreated while the task ran.
+            if (getActivity() == null) {
+                return;
+            }
 
             showProgress(false);
 
