@@ -25,7 +25,7 @@ public interface Y_BSA_SD_EXCP620C_DAO {
      * NULL equals nothing.
      */
     @Query("select * from Y_BSA_SD_EXCP620C where SPART = :spart and NIELS = :niels and VKBUR = :vkbur and PRMICSEG = :prmicseg and MATNR = :matnr")
-    List<Y_BSA_SD_EXCP620C> getException(String spart, String niels, String vkbur, String prmicseg, String matnr);
+    List<Y_BSA_SD_EXCP620C> getException(String spart, String niels, String prmicseg, String matnr, String vkbur);
 
     @Query("delete from Y_BSA_SD_EXCP620C")
     void deleteAll();

@@ -20,7 +20,7 @@ public interface Y_KOTG618_DAO {
      * empty list.
      */
     @Query("select * from Y_KOTG618 where MATNR = :matnr and WERKS = :werks")
-    List<Y_KOTG618> getExcl(String matnr, String werks);
+    List<Y_KOTG618> getExcl(String werks, String matnr);
 
     @Query("delete from Y_KOTG618")
     void deleteAll();
