@@ -88,7 +88,7 @@ public class EquipmentBarcodeNormal implements TwoColumned {
         json.put("equipment_id",this.equipment_id);
         json.put("barcode",this.barcode);
         json.put("graphic",this.graphic);
-        json.put("scan_flag",0);
+        json.put("scan_flag",this.scanFlag);
         return json;
     }
 
