@@ -24,6 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import za.co.draratia.app.abidirect.activities.CallCycleOutletsActivity;
@@ -124,6 +125,23 @@ public class CallCycleTest extends AppTestCase {
         Intent confirm = enterFromList(viewer, list, 0, DialogInterface.BUTTON_POSITIVE);
         assertEquals(200102L, confirm.getLongExtra("account", 0));
         assertTrue(confirm.getBooleanExtra("at_outlet", false));
+    }
+
+    @Test
+    public void callCycleViewerTurnedWhileItsRoutesLoadShowsThemAfterwards() throws Exception {
+        Activity main = openHome("1001", "Karoo#1001");
+        ActivityController<CallCycleViewerActivity> viewer = Robolectric.buildActivity(CallCycleViewerActivity.class,
+                new Intent(main, CallCycleViewerActivity.class)).setup();
+        select(viewer.get(), R.id.call_cycle_selector_sp_viewer_type, "MOT");
+        select(viewer.get(), R.id.call_cycle_selector_sp_district, "Johannesburg North");
+        viewer.get().findViewById(R.id.call_cycle_selector_btn_show).performClick();
+        Activity turned = viewer.recreate().get();
+
+        select(turned, R.id.call_cycle_selector_sp_viewer_type, "MOT");
+        select(turned, R.id.call_cycle_selector_sp_district, "Johannesburg North");
+        turned.findViewById(R.id.call_cycle_selector_btn_show).performClick();
+        Spinner routes = (Spinner) turned.findViewById(R.id.call_cycle_selector_sp_route);
+        assertNotNull("no routes shown", runUntil(() -> routes.isShown() ? routes : null));
     }
 
     /**

@@ -256,6 +256,10 @@ public class CallCycleViewSelectorFragment extends Fragment
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // The screen was left or recreated while the task ran.
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
 
             showProgress(false);
 
