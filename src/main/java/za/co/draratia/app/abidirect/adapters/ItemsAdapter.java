@@ -411,7 +411,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.holder> {
 		Date serverDate = null;
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
-			serverDate = df.parse(sm.getOutletInfo().getDate_modified());
+			serverDate = sm.getOutletInfo().getDate_modified() == null ? null : df.parse(sm.getOutletInfo().getDate_modified());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -606,7 +606,7 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
                 Date serverDate = null;
 
                 try {
-                    serverDate = df.parse(sm.getOutletInfo().getDate_modified());
+                    serverDate = sm.getOutletInfo().getDate_modified() == null ? null : df.parse(sm.getOutletInfo().getDate_modified());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
