@@ -45,20 +45,21 @@ public class LOSPlanogramGallery extends Activity {
     int count;
 
     /**
-     * Runs on every download-complete broadcast, but queries only lastDownload, the id enqueued
-     * most recently, whichever download finished.
+     * Runs on every download-complete broadcast and queries the id of the download that finished.
      */
     BroadcastReceiver onComplete = new BroadcastReceiver() {
         public void onReceive(Context ctxt, Intent intent) {
             Log.i(TAG, "Last Download: " + new Gson().toJson(lastDownloads));
             downloading = false;
             DownloadManager.Query query = new DownloadManager.Query();
-            query.setFilterById(lastDownload);
+            query.setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
             Cursor c = downloadmanager.query(query);
             if (c == null)
                 Toast.makeText(getApplicationContext(), "Download not found!", Toast.LENGTH_LONG).show();
-            else {
-                c.moveToFirst();
+            else if (!c.moveToFirst()) {
+                // the download was removed or cancelled
+                c.close();
+            } else {
                 Log.d(getClass().getName(), "COLUMN_ID: " +
                         c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID)));
                 Log.d(getClass().getName(), "COLUMN_BYTES_DOWNLOADED_SO_FAR: " +
@@ -76,12 +77,16 @@ public class LOSPlanogramGallery extends Activity {
                 // Downloads that report no local file name add no thumbnail.
                 if(localfile != null && !localfile.equals("")) {
                     File file = new File(c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME)));
-                    bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    // The label is the file name up to its last dot. This call is outside any try,
-                    // so a name without a dot or an undecodable file throws here.
-                    gridArray.add(new ItemHolder(getResizedBitmap(bitmap, 100, 100),
-                            file.getName().substring(0, file.getName().lastIndexOf('.'))));
-                    customGridAdapter.notifyDataSetChanged();
+                    // The label is the file name up to its last dot. As in traverse, a name
+                    // without a dot or an undecodable file is skipped.
+                    try {
+                        bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        gridArray.add(new ItemHolder(getResizedBitmap(bitmap, 100, 100),
+                                file.getName().substring(0, file.getName().lastIndexOf('.'))));
+                        customGridAdapter.notifyDataSetChanged();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 c.close();
             }
@@ -95,6 +100,15 @@ public class LOSPlanogramGallery extends Activity {
         downloadQueue = new ArrayList<>();
         gridView = (GridView) findViewById(R.id.los_image_grid);
         lastDownloads = new ArrayList<>();
+        // Registered once for the screen's life; the receiver queries the download manager.
+        downloadmanager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(onComplete);
+        super.onDestroy();
     }
 
     @Override
@@ -168,8 +182,8 @@ public class LOSPlanogramGallery extends Activity {
     }
 
     /**
-     * Each call registers onComplete again and overwrites lastDownload. Every request is saved
-     * under the same name, los_image.jpg.
+     * Each call overwrites lastDownload. Every request is saved under the same name,
+     * los_image.jpg.
      */
     private synchronized void downloadImage(String url) {
         downloading = true;
@@ -180,9 +194,8 @@ public class LOSPlanogramGallery extends Activity {
         request.setDescription("Downloading");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "los_image.jpg");
-        // The returned id is the one the completion receiver queries.
+        // The completion broadcast carries this id back to the receiver.
         lastDownload = downloadmanager.enqueue(request);
         lastDownloads.add(lastDownload);
-        registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 }
