@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.job.JobScheduler;
 import android.arch.persistence.db.SupportSQLiteDatabase;
@@ -133,6 +135,13 @@ public class AbiApplication extends Application implements Application.ActivityL
         }
 
         context = getApplicationContext();
+
+        // The foreground services' notifications name this channel; from Android 8.1 on one that
+        // names no registered channel stops the app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("ANDROID_CHANNEL_ID", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
 
         // Any earlier instance is emptied and closed before the static field is replaced.
         if (db != null) {

@@ -1,13 +1,16 @@
 package za.co.draratia.app.abidirect.service;
 
+import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
 import java.util.Calendar;
 
+import za.co.draratia.app.abidirect.R;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 import za.co.draratia.app.abidirect.utils.Utils;
 
@@ -25,6 +28,15 @@ public class LogoutService extends Service {
 
         Log.e(TAG, "Logout ALARM has kicked");
 
+        // The receiver starts this service as a foreground service from Android O on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForeground((int) (System.currentTimeMillis() % 10000) + 1, new Notification.Builder(this, "ANDROID_CHANNEL_ID")
+                    .setContentTitle(getString(R.string.app_name))
+                    .setContentText("Logout")
+                    .setAutoCancel(true)
+                    .build());
+        }
+
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(System.currentTimeMillis());
         Log.e(TAG, "The time is : " + cal.getTime().getHours() + ":" + cal.getTime().getMinutes() + ":" + cal.getTime().getSeconds());
@@ -40,10 +52,11 @@ public class LogoutService extends Service {
         stopForeground(true);
         stopSelf();
 
-        android.os.Process.killProcess(pid);
-
+        // The app is relaunched before its process goes.
         startActivity(new Intent(getBaseContext().getPackageManager()
                 .getLaunchIntentForPackage(getBaseContext().getPackageName()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+
+        android.os.Process.killProcess(pid);
 
         // 0 is START_STICKY_COMPATIBILITY.
         return 0;
