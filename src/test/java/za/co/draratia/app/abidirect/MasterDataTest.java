@@ -172,6 +172,26 @@ public class MasterDataTest extends AppTestCase {
     }
 
     @Test
+    public void anExceptionRowWithoutACustomerNumberLeavesTheRestAndSignInGoesOn() throws Exception {
+        JsonObject noCustomer = new JsonObject();
+        noCustomer.addProperty("WERKS", "4012");
+        noCustomer.addProperty("MATNR", "10015");
+        backend.data().getAsJsonObject("product_exclusions").getAsJsonArray("Y_BSA_SD_EXCP_618").add(noCustomer);
+        assertNotNull("sign-in stopped", signInFromLauncher("1002", "Fynbos#1002"));
+        assertEquals(1, AbiApplication.db.y_bsa_sd_excp_618_dao().getException("4012", "200201", "10016").size());
+    }
+
+    @Test
+    public void exclusionsRefusedOnRefreshAreKeptAndTheReasonShown() throws Exception {
+        MainActivity home = openHome("1001", "Karoo#1001");
+        backend.answerWith("fetchProductExclusions", "{\"response\":{\"error_code\":1,\"error_message\":\"Exclusions are being rebuilt.\"}}");
+        ((ListView) home.findViewById(R.id.left_drawer)).performItemClick(null, 1, 1);
+        String refused = "Exclusions are being rebuilt.";
+        assertNotNull("no message", runUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()) ? refused : null));
+        assertEquals(1, AbiApplication.db.y_kotg620_dao().getExcl("10", "N2", "10016").size());
+    }
+
+    @Test
     public void withoutTheExclusionsSignInStopsWithAMessage() throws Exception {
         backend.makeUnavailable("fetchProductExclusions");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

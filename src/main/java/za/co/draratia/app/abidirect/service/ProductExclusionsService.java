@@ -204,6 +204,14 @@ public class ProductExclusionsService extends IntentService{
                     // last response received even if parsing then fails.
                     writeToFile(textToWrite);
 
+                    // An error reply keeps the stored rows and is reported as a failure.
+                    JSONObject status = response.optJSONObject("response");
+                    if (status != null && status.optInt("error_code") > 0) {
+                        LoginActivity.progressDialog.dismiss();
+                        sendBroadcast(new Intent("za.co.draratia.ProductExclutionService").putExtra("message", status.optString("error_message")));
+                        return;
+                    }
+
                     // Stored exclusion and exception rows are cleared before any parsing starts.
                     // So a response with no arrays, or one whose arrays all fail to parse, leaves
                     // those tables empty rather than holding the previous data.
@@ -541,10 +549,10 @@ public class ProductExclusionsService extends IntentService{
                                 for (int r=0; r < Y_BSA_SD_EXCP_618_array.length(); r++) {
                                     JSONObject current_obj = Y_BSA_SD_EXCP_618_array.getJSONObject(r);
                                     Y_BSA_SD_EXCP_618 mYBsa = gson.fromJson(current_obj.toString(), Y_BSA_SD_EXCP_618.class);
-                                    // Parsing to int and back strips leading zeros, so
-                                    // "0000012345" is stored as "12345". Only digits that fit in
-                                    // an int can be stored this way.
-                                    int acc = Integer.parseInt(mYBsa.getKUNNR());
+                                    // Parsing to long and back strips leading zeros, so
+                                    // "0000012345" is stored as "12345". A number that does not
+                                    // parse ends this table, as a JSON error does.
+                                    long acc = Long.parseLong(mYBsa.getKUNNR());
                                     mYBsa.setKUNNR(String.valueOf(acc));
                                     Y_BSA_SD_EXCP_618_list.add(mYBsa);
                                 }
@@ -552,7 +560,7 @@ public class ProductExclusionsService extends IntentService{
                                 LoginActivity.progressDialog.setProgress(100);
                             }
 
-                        } catch(JSONException err) {
+                        } catch(JSONException | NumberFormatException err) {
                             err.printStackTrace();
                         }
 
