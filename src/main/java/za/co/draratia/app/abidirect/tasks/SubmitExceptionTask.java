@@ -54,6 +54,9 @@ public class SubmitExceptionTask extends AsyncTask<CallException, String, String
 
         String result;
         try {
+            for (CallException exception : params) {
+                exceptions.put(exception.toJson());
+            }
             args.put("comments", exceptions);
 
             String response = HttpHelper.postJson(type, args, mContext, requestRef);
