@@ -11,7 +11,10 @@ public class ErrorDialogFragment extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Returns whatever was passed to setDialog, so setDialog must be called before the dialog
-		// is shown.
+		// is shown. A fragment the system recreates has none and shows nothing.
+		if (mDialog == null) {
+			setShowsDialog(false);
+		}
 		return mDialog;
 	}
 	
