@@ -83,11 +83,7 @@ public class StockTakeTest extends AppTestCase {
 
     @Test
     public void stockTakeThatCannotBeSentIsQueuedForSync() throws Exception {
-        StockTakeActivity stock = openStockTake();
-        ViewGroup rows = (ViewGroup) stock.findViewById(R.id.stock_take_ll_container);
-        ((EditText) rows.getChildAt(1).findViewById(R.id.quantifiable_ls_quantity)).setText("9");
-        shadowOf(stock).clickMenuItem(R.id.action_stock_next);
-        shadowOf(Looper.getMainLooper()).idle();
+        StockTakeActivity stock = summaryOfNineOfTheSecondProduct();
         backend.makeUnavailable("stockTake");
         stock.findViewById(R.id.cancel_accept_btn_accept).performClick();
 
@@ -105,11 +101,7 @@ public class StockTakeTest extends AppTestCase {
 
     @Test
     public void stockTakeAnsweredWithAPageThatIsNotJsonIsQueuedForSync() throws Exception {
-        StockTakeActivity stock = openStockTake();
-        ViewGroup rows = (ViewGroup) stock.findViewById(R.id.stock_take_ll_container);
-        ((EditText) rows.getChildAt(1).findViewById(R.id.quantifiable_ls_quantity)).setText("9");
-        shadowOf(stock).clickMenuItem(R.id.action_stock_next);
-        shadowOf(Looper.getMainLooper()).idle();
+        StockTakeActivity stock = summaryOfNineOfTheSecondProduct();
         backend.answerWith("stockTake", "<html><body>502 Bad Gateway</body></html>");
         stock.findViewById(R.id.cancel_accept_btn_accept).performClick();
 
@@ -123,11 +115,7 @@ public class StockTakeTest extends AppTestCase {
 
     @Test
     public void stockTakeSentWhileTheScreenTurnsReachesTheServer() throws Exception {
-        StockTakeActivity stock = openStockTake();
-        ViewGroup rows = (ViewGroup) stock.findViewById(R.id.stock_take_ll_container);
-        ((EditText) rows.getChildAt(1).findViewById(R.id.quantifiable_ls_quantity)).setText("9");
-        shadowOf(stock).clickMenuItem(R.id.action_stock_next);
-        shadowOf(Looper.getMainLooper()).idle();
+        StockTakeActivity stock = summaryOfNineOfTheSecondProduct();
         stock.findViewById(R.id.cancel_accept_btn_accept).performClick();
         stock.recreate();
 
@@ -154,6 +142,16 @@ public class StockTakeTest extends AppTestCase {
         }
         assertEquals("[10011 = Lager 340ml NRB x24 (layer:10), 10014 = Dark Ale 340ml NRB x24 (layer:10), "
                 + "10015 = Apple Cider 330ml NRB x24 (layer:10)]", products.toString());
+    }
+
+    /** Counts 9 of the second product (Lager 750ml RB x12) and moves on to the summary. */
+    private StockTakeActivity summaryOfNineOfTheSecondProduct() throws Exception {
+        StockTakeActivity stock = openStockTake();
+        ViewGroup rows = (ViewGroup) stock.findViewById(R.id.stock_take_ll_container);
+        ((EditText) rows.getChildAt(1).findViewById(R.id.quantifiable_ls_quantity)).setText("9");
+        shadowOf(stock).clickMenuItem(R.id.action_stock_next);
+        shadowOf(Looper.getMainLooper()).idle();
+        return stock;
     }
 
     /** Lets the hub finish the outlet's product list, then taps "Stock Take". */
