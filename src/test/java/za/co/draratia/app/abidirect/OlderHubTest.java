@@ -25,6 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +92,19 @@ public class OlderHubTest extends AppTestCase {
         assertNotNull("no media list", runUntil(() -> AbiApplication.db.mediaDAO().getAll().size() == 4 ? true : null));
         tap(additional, "Media");
         follow(hub, MediaActivity.class);
+    }
+
+    @Test
+    public void olderHubTurnedWhileARefreshFailsStillSaysWhy() throws Exception {
+        Intent next = screenAfterCheckIn("1006", "Aloe#1006", 200102, true, -26.2471, 27.8712);
+        ActivityController<CrmActivity> hub = Robolectric.buildActivity(CrmActivity.class,
+                new Intent(next).setClass(app, CrmActivity.class)).setup();
+        backend.answerWith("refreshData", "{\"error\":\"Outlet data is being rebuilt.\"}");
+        hub.get().findViewById(R.id.crm_btn_dashboard_credit_refresh).performClick();
+        hub.recreate();
+
+        assertNotNull("no message", runUntil(() -> "Outlet data is being rebuilt.".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        assertEquals("Failed to retrieve data", AbiApplication.db.creditDataDAO().getAll().get(0).getCredit_limit());
     }
 
     @Test

@@ -771,7 +771,8 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
     /**
      * Posts "refreshData" with the employee number and account. On success it replaces the credit,
      * RED and PDA tables and the stored action point. It returns the error text, which is empty on
-     * success.
+     * success. It works through the application's context, since the screen may turn or close
+     * before the reply comes and leave the fragment without an activity.
      */
     private class RefreshTask extends AsyncTask<String, String, String> {
         String TAG = CrmExtraInfoFragment.class.getSimpleName();
@@ -815,16 +816,16 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
 
             Map<String, Object> args = new HashMap<>();
 
-            args.put(TAG_EMPLOYEE_NR, new SessionManager(getActivity()).getSessionInfo().getEmployeeNumber());
-            args.put(TAG_ACCOUNT, new SessionManager(getActivity()).getAccount());
+            args.put(TAG_EMPLOYEE_NR, new SessionManager(AbiApplication.getInstance()).getSessionInfo().getEmployeeNumber());
+            args.put(TAG_ACCOUNT, new SessionManager(AbiApplication.getInstance()).getAccount());
 
             try {
-                String androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
+                String androidId = Settings.Secure.getString(AbiApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
                 Date now = new Date();
                 // The request id is the device's ANDROID_ID followed by the current millis, e.g.
                 // id "a1" at 1234 ms gives "a11234".
                 String uniqueRequestID = androidId + now.getTime();
-                String response = HttpHelper.postJson(type, args, getActivity(), uniqueRequestID);
+                String response = HttpHelper.postJson(type, args, AbiApplication.getInstance(), uniqueRequestID);
 
                 Log.e(TAG_ACCOUNT, response);
                 JSONObject requestJsonObject = new JSONObject(response);
@@ -844,7 +845,7 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
 
                         JSONObject request = requestJsonObject.getJSONObject(TAG_RESPONSE);
 
-                        SessionManager mgr = new SessionManager(getActivity());
+                        SessionManager mgr = new SessionManager(AbiApplication.getInstance());
                         mgr.startActionPoint(request.getJSONObject(TAG_DATA).getString(TAG_ACTION_POINT));
 
                         JSONObject crData = request.getJSONObject(TAG_DATA).getJSONObject(TAG_CREDIT);
@@ -1005,7 +1006,7 @@ public class CrmExtraInfoFragment extends Fragment implements View.OnClickListen
                 red.setScore("Failed to retrieve data");
                 AbiApplication.db.redScoreDAO().addRedScore(red);
 
-                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AbiApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
             }
         }
     }
