@@ -33,6 +33,7 @@ import za.co.draratia.app.abidirect.beans.db.Checklist;
 import za.co.draratia.app.abidirect.beans.db.Outlet;
 import za.co.draratia.app.abidirect.beans.db.Product;
 import za.co.draratia.app.abidirect.beans.db.ReasonCode;
+import za.co.draratia.app.abidirect.service.ProductExclusionsService;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 
 /**
@@ -189,6 +190,26 @@ public class MasterDataTest extends AppTestCase {
         String refused = "Exclusions are being rebuilt.";
         assertNotNull("no message", runUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()) ? refused : null));
         assertEquals(1, AbiApplication.db.y_kotg620_dao().getExcl("10", "N2", "10016").size());
+    }
+
+    @Test
+    public void exclusionsRefreshedAreStoredWhileTheScreenIsBusy() throws Exception {
+        MainActivity home = openHome("1001", "Karoo#1001");
+        JsonObject added = backend.data().getAsJsonObject("product_exclusions").getAsJsonArray("Y_KOTG620").get(0).getAsJsonObject().deepCopy();
+        added.addProperty("MATNR", "10011");
+        backend.data().getAsJsonObject("product_exclusions").getAsJsonArray("Y_KOTG620").add(added);
+        ((ListView) home.findViewById(R.id.left_drawer)).performItemClick(null, 1, 1);
+        Intent service = shadowOf(app).getNextStartedService();
+        while (!ProductExclusionsService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(ProductExclusionsService.class, service).create().startCommand(0, 1);
+
+        // the main looper is not run from here on, as when the screen's thread is busy
+        for (int i = 0; i < 100 && AbiApplication.db.y_kotg620_dao().getExcl("10", "N2", "10011").isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, AbiApplication.db.y_kotg620_dao().getExcl("10", "N2", "10011").size());
     }
 
     @Test

@@ -11,11 +11,16 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.NoCache;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -26,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -86,6 +92,13 @@ public class ProductExclusionsService extends IntentService{
     private ArrayList<Y_KOTG616> Y_KOTG616_list = new ArrayList<>();
     private ArrayList<Y_KOTG617> Y_KOTG617_list = new ArrayList<>();
     private ArrayList<Y_BSA_SD_EXCP_618> Y_BSA_SD_EXCP_618_list = new ArrayList<>();
+
+    /**
+     * Delivers the replies on one worker thread, one at a time, so their parsing and inserts keep
+     * off the main thread and the progress steps show as they are reached. Made once, as the app's
+     * queue is.
+     */
+    private static RequestQueue exclusionQueue;
 
     /**
      * IntentService uses this name for its worker thread.
@@ -152,8 +165,8 @@ public class ProductExclusionsService extends IntentService{
     }
 
     /**
-     * Builds the request body with HttpHelper, then enqueues the POST on the shared Volley queue.
-     * Parsing, storing and the result broadcast all happen in the response callbacks.
+     * Builds the request body with HttpHelper, then enqueues the POST on exclusionQueue. Parsing,
+     * storing and the result broadcast all happen in the response callbacks, on a worker thread.
      */
     void getProductExclusions() {
         Gson gson = new Gson();
@@ -606,7 +619,12 @@ public class ProductExclusionsService extends IntentService{
         // server more than once.
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 10, 1.0f);
         jsonObjRequest.setRetryPolicy(retryPolicy);
-        AbiApplication.getInstance().addToRequestQueue(jsonObjRequest);
+        if (exclusionQueue == null) {
+            exclusionQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()), 1,
+                    new ExecutorDelivery(Executors.newSingleThreadExecutor()));
+            exclusionQueue.start();
+        }
+        exclusionQueue.add(jsonObjRequest);
     }
 
     public interface ExclusionServiceListiner {
