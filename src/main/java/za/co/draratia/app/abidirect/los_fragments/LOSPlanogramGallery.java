@@ -115,8 +115,9 @@ public class LOSPlanogramGallery extends Activity {
     protected void onStart(){
         super.onStart();
 
-        // Runs on every onStart, so returning to the activity appends the folder's files to
-        // gridArray again and queues the downloads again.
+        // The folder is listed and the downloads queued once; returning to the activity keeps
+        // the grid as it is. A missing folder is looked for again on return.
+        if (customGridAdapter != null) return;
         File dir = new File(Environment.getExternalStorageDirectory(),"JCG Camera");
         traverse(dir);
     }
