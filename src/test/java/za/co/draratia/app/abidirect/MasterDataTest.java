@@ -195,9 +195,10 @@ public class MasterDataTest extends AppTestCase {
     @Test
     public void exclusionsRefreshedAreStoredWhileTheScreenIsBusy() throws Exception {
         MainActivity home = openHome("1001", "Karoo#1001");
-        JsonObject added = backend.data().getAsJsonObject("product_exclusions").getAsJsonArray("Y_KOTG620").get(0).getAsJsonObject().deepCopy();
+        JsonArray kotg620 = backend.data().getAsJsonObject("product_exclusions").getAsJsonArray("Y_KOTG620");
+        JsonObject added = kotg620.get(0).getAsJsonObject().deepCopy();
         added.addProperty("MATNR", "10011");
-        backend.data().getAsJsonObject("product_exclusions").getAsJsonArray("Y_KOTG620").add(added);
+        kotg620.add(added);
         ((ListView) home.findViewById(R.id.left_drawer)).performItemClick(null, 1, 1);
         Intent service = shadowOf(app).getNextStartedService();
         while (!ProductExclusionsService.class.getName().equals(service.getComponent().getClassName())) {

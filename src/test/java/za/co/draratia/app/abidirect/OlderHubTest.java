@@ -96,9 +96,7 @@ public class OlderHubTest extends AppTestCase {
 
     @Test
     public void olderHubTurnedWhileARefreshFailsStillSaysWhy() throws Exception {
-        Intent next = screenAfterCheckIn("1006", "Aloe#1006", 200102, true, -26.2471, 27.8712);
-        ActivityController<CrmActivity> hub = Robolectric.buildActivity(CrmActivity.class,
-                new Intent(next).setClass(app, CrmActivity.class)).setup();
+        ActivityController<CrmActivity> hub = Robolectric.buildActivity(CrmActivity.class, olderHubAfterCheckIn()).setup();
         backend.answerWith("refreshData", "{\"error\":\"Outlet data is being rebuilt.\"}");
         hub.get().findViewById(R.id.crm_btn_dashboard_credit_refresh).performClick();
         hub.recreate();
@@ -138,11 +136,15 @@ public class OlderHubTest extends AppTestCase {
         assertEquals("Shelf strips are up at the till.", stored.getComments());
     }
 
-    /** Checks in at the outlet by GPS and starts the older hub with the extras the check-in hands its hub. */
     private CrmActivity checkInAndOpenOlderHub() throws Exception {
+        return start(olderHubAfterCheckIn(), CrmActivity.class);
+    }
+
+    /** Checks in at the outlet by GPS and gives the older hub's intent with the extras the check-in hands its hub. */
+    private Intent olderHubAfterCheckIn() throws Exception {
         Intent next = screenAfterCheckIn("1006", "Aloe#1006", 200102, true, -26.2471, 27.8712);
         assertNotNull("no hub after the check-in", next);
-        return start(new Intent(next).setClass(app, CrmActivity.class), CrmActivity.class);
+        return new Intent(next).setClass(app, CrmActivity.class);
     }
 
     private static void tap(ListView list, String label) {
