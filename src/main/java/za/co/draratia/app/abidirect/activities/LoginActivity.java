@@ -445,6 +445,9 @@ public class LoginActivity extends Activity implements View.OnClickListener, Fet
         manager.setExclutionsSet(false);
 
         registerReceiver(onComplete, new IntentFilter("za.co.draratia.ProductExclutionService"));
+        // The exclusions reply can come before the data; its steps move this dialog until
+        // onFetchFinish sets up the one that is shown.
+        progressDialog = new ProgressDialog(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(this.getApplicationContext(), ProductExclusionsService.class));
         } else {
