@@ -25,6 +25,7 @@ import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -51,6 +52,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,9 +100,16 @@ public abstract class AppTestCase {
         shadowOf(app.getPackageManager()).installPackage(mdmAgent);
     }
 
-    /** A device starts the Application once per process; the next test starts it afresh. */
+    /**
+     * A device starts the Application once per process; the next test starts it afresh. The app's
+     * tasks run one after another, so a marker queued behind them ends once the last is done with
+     * the database.
+     */
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        FutureTask<Void> tasksDone = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(tasksDone);
+        tasksDone.get(30, TimeUnit.SECONDS);
         backend.stop();
         System.clearProperty("abi.service.url");
         AbiApplication.db.close();

@@ -134,9 +134,11 @@ public class MasterDataTest extends AppTestCase {
         List<String> expected = column(products, "product_code");
 
         ListView drawer = home.findViewById(R.id.left_drawer);
+        shadowOf(app).clearBroadcastIntents();
         drawer.performItemClick(null, 1, 1);
         assertNotNull("the refresh did not replace the products",
                 runUntil(() -> expected.equals(productCodes()) ? expected : null));
+        assertNotNull("the exclusions did not end", runUntil(() -> exclusionsEnded() ? true : null));
         List<Long> outlets = new ArrayList<>();
         for (Outlet outlet : AbiApplication.db.outletDAO().getAll()) {
             outlets.add(outlet.getAccount());
@@ -199,6 +201,7 @@ public class MasterDataTest extends AppTestCase {
         JsonObject added = kotg620.get(0).getAsJsonObject().deepCopy();
         added.addProperty("MATNR", "10011");
         kotg620.add(added);
+        shadowOf(app).clearBroadcastIntents();
         ((ListView) home.findViewById(R.id.left_drawer)).performItemClick(null, 1, 1);
         Intent service = shadowOf(app).getNextStartedService();
         while (!ProductExclusionsService.class.getName().equals(service.getComponent().getClassName())) {
@@ -207,7 +210,7 @@ public class MasterDataTest extends AppTestCase {
         Robolectric.buildService(ProductExclusionsService.class, service).create().startCommand(0, 1);
 
         // the main looper is not run from here on, as when the screen's thread is busy
-        for (int i = 0; i < 100 && AbiApplication.db.y_kotg620_dao().getExcl("10", "N2", "10011").isEmpty(); i++) {
+        for (int i = 0; i < 100 && !exclusionsEnded(); i++) {
             Thread.sleep(100);
         }
         assertEquals(1, AbiApplication.db.y_kotg620_dao().getExcl("10", "N2", "10011").size());
@@ -224,6 +227,16 @@ public class MasterDataTest extends AppTestCase {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(new SessionManager(app).getExclusionSet());
         assertFalse("the rep is left behind a progress dialog", LoginActivity.progressDialog.isShowing());
+    }
+
+    /** Whether the exclusions service has told its end since the broadcasts were cleared; it is then done with the database. */
+    private boolean exclusionsEnded() {
+        for (Intent sent : new ArrayList<>(shadowOf(app).getBroadcastIntents())) {
+            if ("za.co.draratia.ProductExclutionService".equals(sent.getAction())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private List<String> productCodes() {
