@@ -76,6 +76,7 @@ import za.co.draratia.app.abidirect.activities.NewCoolerOptionsActivity;
 import za.co.draratia.app.abidirect.activities.NewMediaActivity;
 import za.co.draratia.app.abidirect.beans.db.OutletCallCycleView;
 import za.co.draratia.app.abidirect.fragments.CrmHomeFragment;
+import za.co.draratia.app.abidirect.service.ProductExclusionsService;
 
 /**
  * Runs the app on a device as the rep has it: the stand-in back end on this machine, the
@@ -138,6 +139,32 @@ public abstract class AppTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /**
+     * Runs the exclusions service the app has started, as the system would, then waits up to 10 s
+     * for its end without running the main looper, as when the screen's thread is busy.
+     */
+    protected void runExclusionsServiceAlone() throws Exception {
+        Intent service;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            service = shadowOf(app).getNextStartedService();
+        } while (service == null || !ProductExclusionsService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildService(ProductExclusionsService.class, service).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !exclusionsEnded(); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    /** Whether the exclusions service has told its end since the broadcasts were cleared; it is then done with the database. */
+    protected boolean exclusionsEnded() {
+        for (Intent sent : new ArrayList<>(shadowOf(app).getBroadcastIntents())) {
+            if ("za.co.draratia.ProductExclutionService".equals(sent.getAction())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import za.co.draratia.app.abidirect.activities.LoginActivity;
 import za.co.draratia.app.abidirect.activities.MainActivity;
 import za.co.draratia.app.abidirect.beans.db.Outlet;
-import za.co.draratia.app.abidirect.service.ProductExclusionsService;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 
 /** A rep signs in against the stand-in back end; the master data lands in the Room database. */
@@ -56,16 +54,8 @@ public class LoginTest extends AppTestCase {
     @Test
     public void exclusionsStoredBeforeTheDataStillLetTheRepIn() throws Exception {
         signIn(login, "1001", "Karoo#1001");
-        Intent service;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            service = shadowOf(app).getNextStartedService();
-        } while (service == null || !ProductExclusionsService.class.getName().equals(service.getComponent().getClassName()));
-        Robolectric.buildService(ProductExclusionsService.class, service).create().startCommand(0, 1);
         // the data's reply waits for the main looper, which is not run until the exclusions are in
-        for (int i = 0; i < 100 && AbiApplication.db.y_kotg620_dao().getExcl("10", "N2", "10016").isEmpty(); i++) {
-            Thread.sleep(100);
-        }
+        runExclusionsServiceAlone();
         Intent next = runUntil(() -> shadowOf(login).getNextStartedActivity());
         assertNotNull("no screen after sign-in", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -33,7 +33,6 @@ import za.co.draratia.app.abidirect.beans.db.Checklist;
 import za.co.draratia.app.abidirect.beans.db.Outlet;
 import za.co.draratia.app.abidirect.beans.db.Product;
 import za.co.draratia.app.abidirect.beans.db.ReasonCode;
-import za.co.draratia.app.abidirect.service.ProductExclusionsService;
 import za.co.draratia.app.abidirect.utils.SessionManager;
 
 /**
@@ -203,16 +202,7 @@ public class MasterDataTest extends AppTestCase {
         kotg620.add(added);
         shadowOf(app).clearBroadcastIntents();
         ((ListView) home.findViewById(R.id.left_drawer)).performItemClick(null, 1, 1);
-        Intent service = shadowOf(app).getNextStartedService();
-        while (!ProductExclusionsService.class.getName().equals(service.getComponent().getClassName())) {
-            service = shadowOf(app).getNextStartedService();
-        }
-        Robolectric.buildService(ProductExclusionsService.class, service).create().startCommand(0, 1);
-
-        // the main looper is not run from here on, as when the screen's thread is busy
-        for (int i = 0; i < 100 && !exclusionsEnded(); i++) {
-            Thread.sleep(100);
-        }
+        runExclusionsServiceAlone();
         assertEquals(1, AbiApplication.db.y_kotg620_dao().getExcl("10", "N2", "10011").size());
     }
 
@@ -227,16 +217,6 @@ public class MasterDataTest extends AppTestCase {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(new SessionManager(app).getExclusionSet());
         assertFalse("the rep is left behind a progress dialog", LoginActivity.progressDialog.isShowing());
-    }
-
-    /** Whether the exclusions service has told its end since the broadcasts were cleared; it is then done with the database. */
-    private boolean exclusionsEnded() {
-        for (Intent sent : new ArrayList<>(shadowOf(app).getBroadcastIntents())) {
-            if ("za.co.draratia.ProductExclutionService".equals(sent.getAction())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private List<String> productCodes() {
